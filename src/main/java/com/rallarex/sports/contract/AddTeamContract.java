@@ -1,0 +1,21 @@
+package com.rallarex.sports.contract;
+
+import com.rallarex.basisframe.mvp.view.IBaseView;
+
+import java.util.List;
+
+public interface AddTeamContract {
+
+    interface IView extends IBaseView {
+
+        void createTeamSuccess(List<String> data);
+    }
+
+    interface IPresenter {
+
+        /**
+         * All seven fields are sent as strings, and success reports back with a list of strings.
+         */
+        void createTeam(String name, String logo, String desp, String province, String city, String district, String address);
+    }
+}

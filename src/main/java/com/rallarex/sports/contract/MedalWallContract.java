@@ -1,0 +1,20 @@
+package com.rallarex.sports.contract;
+
+import com.rallarex.basisframe.mvp.view.IBaseView;
+import com.rallarex.sports.model.MedalWallListModel;
+
+public interface MedalWallContract {
+
+    interface IView extends IBaseView {
+
+        void getMyMedalListSuccess(MedalWallListModel data);
+    }
+
+    /**
+     * The medal id picks which medal's list comes back in getMyMedalListSuccess.
+     */
+    interface IPresenter {
+
+        void getMyMedalList(String medalId);    //获取单个勋章下所有的勋章证书
+    }
+}
