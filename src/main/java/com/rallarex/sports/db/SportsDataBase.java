@@ -16,22 +16,22 @@ import com.rallarex.sports.db.dao.PaceNodeDao;
 import com.rallarex.sports.db.dao.PointDao;
 import com.rallarex.sports.db.dao.RunDao;
 import com.rallarex.sports.db.dao.StrideDao;
-import com.rallarex.sports.db.model.AltitudeNode;
-import com.rallarex.sports.db.model.CadenceNode;
-import com.rallarex.sports.db.model.HeartRateNode;
-import com.rallarex.sports.db.model.KmNode;
-import com.rallarex.sports.db.model.PaceNode;
-import com.rallarex.sports.db.model.Point;
-import com.rallarex.sports.db.model.Run;
-import com.rallarex.sports.db.model.StrideNode;
+import com.rallarex.sports.db.entity.AltitudeTb;
+import com.rallarex.sports.db.entity.CadenceTb;
+import com.rallarex.sports.db.entity.HeartRateTb;
+import com.rallarex.sports.db.entity.KmNodeTb;
+import com.rallarex.sports.db.entity.PaceNodeTb;
+import com.rallarex.sports.db.entity.PointTb;
+import com.rallarex.sports.db.entity.RunningTb;
+import com.rallarex.sports.db.entity.StrideTb;
 import com.rallarex.sports.tool.MkvTool;
 
 /**
  * Changing any listed entity's fields needs a higher version, since Room checks the stored schema
  * against this one when it opens the file.
  */
-@Database(entities = {Run.class, AltitudeNode.class, CadenceNode.class,
-        HeartRateNode.class, PaceNode.class, Point.class, StrideNode.class, KmNode.class},
+@Database(entities = {RunningTb.class, AltitudeTb.class, CadenceTb.class,
+        HeartRateTb.class, PaceNodeTb.class, PointTb.class, StrideTb.class, KmNodeTb.class},
         version = 1,exportSchema = false)
 @TypeConverters(MyTypeConverter.class)
 public abstract class SportsDataBase extends RoomDatabase {

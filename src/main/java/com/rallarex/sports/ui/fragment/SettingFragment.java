@@ -33,7 +33,7 @@ import com.rallarex.sports.tool.RunningDataTool;
 import com.rallarex.sports.ui.fragment.adapter.OtherAppAdapter;
 import com.rallarex.sports.ui.setting.AboutActivity;
 import com.rallarex.sports.ui.setting.ContactUsActivity;
-import com.rallarex.sports.ui.setting.ImportActivity;
+import com.rallarex.sports.ui.setting.ImportDataActivity;
 import com.rallarex.sports.ui.setting.MedalWallActivity;
 import com.rallarex.sports.ui.setting.MyActivity;
 import com.rallarex.sports.ui.setting.MyMatchActivity;
@@ -159,7 +159,7 @@ public class SettingFragment extends RxBaseFragment<SettingPresenter> implements
                 startActivity(new Intent(getActivity(),ContactUsActivity.class));
                 break;
             case R.id.tv_import_data:
-                startActivity(new Intent(getActivity(),ImportActivity.class));
+                startActivity(new Intent(getActivity(),ImportDataActivity.class));
                 break;
             case R.id.view_left:
                 startActivity(new Intent(getActivity(),MedalWallActivity.class));

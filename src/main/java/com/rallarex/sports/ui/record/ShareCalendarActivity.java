@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.style.TypefaceSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -119,8 +120,8 @@ public class ShareCalendarActivity extends RxBaseActivity<SportCalendarPresenter
         // three characters past that.
         daystr.setSpan(new AbsoluteSizeSpan(DensityTool.sp2px(getContext(), 18), false), startdaystr.length(), daystr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        daystr.setSpan(TypefaceCompat.createFromResourcesFontFile(getContext(),
-                getContext().getResources(), R.font.d_din_bold, "", 0), startdaystr.length(), daystr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        daystr.setSpan(new TypefaceSpan(TypefaceCompat.createFromResourcesFontFile(getContext(),
+                getContext().getResources(), R.font.d_din_bold, "", 0)), startdaystr.length(), daystr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // Appended after the spans; their exclusive end keeps " 天" at normal size.
         daystr.append(" 天");

@@ -240,7 +240,7 @@ public class IndoorRunActivity extends BaseActivity implements SensorEventListen
             int pace = 0;
             // With no distance yet, pace is passed as 0.
             if (distance > 0) {
-                pace = RunningDataTool.getInstance().getPaceSecond(distance);//配速秒为单位
+                pace = RunningDataTool.getInstance().getPaceSecond(distance, runSeconds);//配速秒为单位
             }
             mRunDataView.setTxtPace(RunningDataTool.getInstance().getPace(pace));
         }
@@ -274,7 +274,8 @@ public class IndoorRunActivity extends BaseActivity implements SensorEventListen
                 sportStepCount = sportStepCount + addStepCount;
                 distance = sportStepCount * 1.01f;//通过步长计算出距离
                 mRunDataView.setTxtDistance(RunningDataTool.getInstance().getDistance(distance));
-                mRunDataView.setTxtHeat(RunningDataTool.getInstance().getRunHeat(distance / 1000) + "");
+                heatCalories = RunningDataTool.getInstance().getRunHeat(distance / 1000);
+                mRunDataView.setTxtHeat(heatCalories + "");
             }
 
             sportStepTotalCount = (int) sensorEvent.values[0];
@@ -299,7 +300,7 @@ public class IndoorRunActivity extends BaseActivity implements SensorEventListen
 
                     @Override
                     public void onRightClick() {
-                        continueSport();
+                        mTxtPuaseC.performClick();
                     }
                 });
             }
@@ -309,6 +310,12 @@ public class IndoorRunActivity extends BaseActivity implements SensorEventListen
             hintDialog.setLeftBtnTxt("确定结束");
             hintDialog.setRightBtnTxt("继续跑步");
             return;
+        }
+        // The partial distance since the last kilometre mark is stored as a final node.
+        if ((int) distance < 1000 * kmSize) {
+            KmNodeModel kmNodeModel = new KmNodeModel();
+            kmNodeModel.setDuration(runSeconds - lastKmUsedSeconds);
+            kmList.add(kmNodeModel);
         }
 
         // Here distance is at least 100 m. Because distance is steps × 1.01, steps are above 0, so
@@ -330,7 +337,7 @@ public class IndoorRunActivity extends BaseActivity implements SensorEventListen
 
         sportModel.setAvg_pace(avg_pace);
         // minSpeed is the fewest seconds for one km, the fastest split, and it is stored as
-        // max_pace. maxSpeed, the slowest split, is stored as min_pace.
+        // min_pace. maxSpeed, the slowest split, is stored as max_pace.
         sportModel.setMax_pace(maxSpeed);
         sportModel.setMin_pace(minSpeed);
 

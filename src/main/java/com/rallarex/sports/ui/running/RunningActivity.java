@@ -499,10 +499,13 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
                  */
                 mMapListener.onLocationChanged(aMapLocation);
                 brearing = aMapLocation.getBearing();
-                // A fix at the same coordinates counts as standing still. It adds no distance,
-                // point or pace node, and the display shows speed 0.
-                if (lastLat == aMapLocation.getLatitude() && lastLong == aMapLocation.getLongitude()) {
+                // A fix at the same coordinates, or any fix while paused, counts as standing still.
+                // It adds no distance, point or pace node, and the display shows speed 0. A paused
+                // fix still moves the last position, so the way walked while paused is not counted.
+                if (isPause || (lastLat == aMapLocation.getLatitude() && lastLong == aMapLocation.getLongitude())) {
                     speed = 0;
+                    lastLat = aMapLocation.getLatitude();
+                    lastLong = aMapLocation.getLongitude();
                 } else {
                     LatLng newLocation = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                     LatLng lastLocation;
@@ -746,18 +749,8 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
 
     private void finishSport() {
         int dura=runSeconds;
-        // On finishing, the partial distance since the last kilometre mark is stored as a final
-        // node, with its own duration.
-        if ((int) distance < 1000 * kmSize) {
-            KmNodeModel tempNode = new KmNodeModel();
-            int duration = runSeconds - lastKmUsedSeconds;
-            tempNode.setLatitude(lastLat);
-            tempNode.setLongitude(lastLong);
-            tempNode.setDuration(duration);
-            kmList.add(tempNode);
-        }
         // Under 100 m nothing is saved, and the dialog offers to end without saving or keep
-        // running. Continuing starts new segment lists.
+        // running. Continuing resumes the run as the continue button does.
         if (distance < 100.0f) {
             if(hintDialog==null) {
                 hintDialog = new HintDialog(this);
@@ -770,7 +763,7 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
 
                     @Override
                     public void onRightClick() {
-                        continueSport();
+                        mTxtRunCORStop.performClick();
                     }
                 });
             }
@@ -780,6 +773,16 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
             hintDialog.setLeftBtnTxt("确定结束");
             hintDialog.setRightBtnTxt("继续跑步");
             return;
+        }
+        // On finishing, the partial distance since the last kilometre mark is stored as a final
+        // node, with its own duration.
+        if ((int) distance < 1000 * kmSize) {
+            KmNodeModel tempNode = new KmNodeModel();
+            int duration = runSeconds - lastKmUsedSeconds;
+            tempNode.setLatitude(lastLat);
+            tempNode.setLongitude(lastLong);
+            tempNode.setDuration(duration);
+            kmList.add(tempNode);
         }
         int avg_pace = 0;
         int avg_cad = 0;

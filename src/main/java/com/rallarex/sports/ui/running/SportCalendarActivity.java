@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.style.TypefaceSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -237,7 +238,7 @@ public class SportCalendarActivity extends RxBaseActivity<SportCalendarPresenter
         // Both spans cover only the digits. Because they are set before " 天" is appended and their
         // end is exclusive, the suffix keeps the default size and font.
         daystr.setSpan(new  AbsoluteSizeSpan(DensityTool.sp2px(getContext(),30),false),font.length(), daystr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        daystr.setSpan(TypefaceCompat.createFromResourcesFontFile(getContext(),getContext().getResources(),R.font.d_din_bold,"",0),font.length(), daystr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        daystr.setSpan(new TypefaceSpan(TypefaceCompat.createFromResourcesFontFile(getContext(),getContext().getResources(),R.font.d_din_bold,"",0)),font.length(), daystr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         daystr.append(" 天");
         mTxtDays.setText(daystr);
     }

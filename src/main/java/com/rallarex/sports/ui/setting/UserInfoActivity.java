@@ -21,6 +21,7 @@ import com.rallarex.basisframe.di.module.ActivityModule;
 import com.rallarex.sports.R;
 import com.rallarex.sports.contract.UserInfoContract;
 import com.rallarex.sports.presenter.UserInfoPresenter;
+import com.rallarex.sports.tool.JumpActivityTool;
 import com.rallarex.sports.tool.MkvTool;
 import com.rallarex.sports.tool.ToastManager;
 import com.rallarex.sports.tool.UploadFileTool;
@@ -177,7 +178,7 @@ public class UserInfoActivity extends RxBaseActivity<UserInfoPresenter> implemen
 
                 break;
             case R.id.userinfo_group_mobilenum:
-                startActivity(new Intent(this, ChangePhoneActivity.class));
+                JumpActivityTool.startChangePhoneNumberActivity(this);
                 break;
             case R.id.userinfo_group_wx:
                 // Only an unbound account starts binding; tapping when already bound does nothing.

@@ -1,0 +1,6 @@
+package com.rallarex.sports.model;
+
+import java.io.Serializable;
+
+public class H5ActivityModel implements Serializable {
+}

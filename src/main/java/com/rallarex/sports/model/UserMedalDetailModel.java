@@ -1,0 +1,4 @@
+package com.rallarex.sports.model;
+
+public class UserMedalDetailModel {
+}
