@@ -51,7 +51,8 @@ public class StubServer {
 
     /** Salt of the account-deletion check: md5Hex(uid + session_id + SALT + timestamp). */
     static final String SALT = "YOUR_SALT_HERE";
-    static final long CODE_VALID_MS = 5 * 60 * 1000L;
+    /** How long a sent verification code stays valid (a test may shorten it). */
+    public long codeValidMs = 5 * 60 * 1000L;
     static final String[] RUN_COLUMNS = {"run_uuid", "begin_timestamp", "end_timestamp", "total_time", "distance",
             "calories", "avg_pace", "min_pace", "max_pace", "avg_heart_rate", "min_heart_rate", "max_heart_rate",
             "avg_cadence", "avg_stride", "weather", "type", "steps", "total_climb", "track_image", "belong_time", "status"};
@@ -169,6 +170,14 @@ public class StubServer {
     /** The last verification code sent to this phone (any type), or null. */
     public synchronized String lastCode(String mobile) {
         return lastCodes.get(mobile);
+    }
+
+    /** Moves every challenge participation back by whole days, as if joined that many days ago. */
+    public synchronized void backdateChallenges(int days) {
+        for (Part p : parts) {
+            p.begin = startOf(day(p.begin).minusDays(days));
+            p.end = startOf(day(p.end).plusDays(1).minusDays(days)) - 1;
+        }
     }
 
     public static void main(String[] args) throws Exception {
@@ -752,7 +761,7 @@ public class StubServer {
             String type = empty(s(r.p, "type")) ? "5" : s(r.p, "type");
             Code c = new Code();
             c.code = String.format("%06d", random.nextInt(1000000));
-            c.expires = System.currentTimeMillis() + CODE_VALID_MS;
+            c.expires = System.currentTimeMillis() + codeValidMs;
             codes.put(mobile + "|" + type, c);
             lastCodes.put(mobile, c.code);
             System.out.println("[StubServer] 验证码 mobile=" + mobile + " type=" + type + " code=" + c.code);
@@ -913,7 +922,11 @@ public class StubServer {
         on("user/get_medal_detail", true, r -> {
             int id = toInt(need(r.p, "id", "证书不存在"), "证书不存在");
             for (Signup s : signups)
-                if (s.id == id && s.uid == r.u.id && signupState(s)[0] == 2) return certificate(s);
+                if (s.id == id && s.uid == r.u.id && signupState(s)[0] == 2) {
+                    Map<String, Object> c = certificate(s);
+                    c.put("nickname", r.u.nickname);
+                    return c;
+                }
             throw new Fail("证书不存在");
         });
         on("user/get_run_level_list", true, r -> {
@@ -1132,7 +1145,7 @@ public class StubServer {
             t.remark = s(r.p, "remark");
             t.rangeType = empty(s(r.p, "range_type")) ? "total_distance" : s(r.p, "range_type");
             t.rangeLimit = s(r.p, "range_limit");
-            t.fee = empty(s(r.p, "fee")) ? 0 : Double.parseDouble(s(r.p, "fee"));
+            t.fee = empty(s(r.p, "fee")) ? 0 : Double.parseDouble(s(r.p, "fee")) / 100;
             t.paid = "1".equals(s(r.p, "type")) && t.fee > 0;
             teams.put(t.id, t);
             memberOf.put(r.u.id, t.id);

@@ -1,5 +1,6 @@
 package com.rallarex.sports.presenter;
 
+import com.rallarex.basisframe.MyApplication;
 import com.rallarex.basisframe.http.api.SystemApi;
 import com.rallarex.basisframe.http.callBack.HttpRxObserver;
 import com.rallarex.basisframe.mvp.presenter.RxPresenter;
@@ -13,8 +14,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Account changes: head image, nickname, WeChat binding and logout. The saved user is updated on
- * success, because the screen shows what MkvTool holds.
+ * Account changes: head image, nickname, WeChat binding and logout (which clears the saved user once
+ * answered). The saved user is updated on success, because the screen shows what MkvTool holds.
  */
 public class UserInfoPresenter extends RxPresenter<UserInfoContract.IView>
         implements UserInfoContract.IPresenter {
@@ -83,10 +84,15 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.IView>
         addSubscrebe(systemApi.logout(), new HttpRxObserver<List<String>>() {
             @Override
             public void onSuccess(List<String> o) {
+                MkvTool.clearout(MyApplication.getContext());
             }
 
             @Override
             public void onError(int code, String msg) {
+                // A gone session (-1) has already been cleared by HttpRxObserver.
+                if (MkvTool.getUserIsLogin() == 1) {
+                    MkvTool.clearout(MyApplication.getContext());
+                }
             }
         });
     }

@@ -53,7 +53,7 @@ public class WXShareTool {
     }
 
     private static IWXAPI getApi(Context context) {
-        IWXAPI api = WXAPIFactory.createWXAPI(context, Constant.WX_APP_ID);
+        IWXAPI api = WXAPIFactory.createWXAPI(context, Constant.WX_APP_ID, false);
         if (!api.isWXAppInstalled()) {
             ToastManager.shortShow("你的设备没有安装微信，请先下载微信");
             return null;

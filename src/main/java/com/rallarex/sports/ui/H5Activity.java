@@ -18,6 +18,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 
 import com.google.gson.Gson;
@@ -25,6 +27,7 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.sports.R;
+import com.rallarex.sports.constants.Constant;
 import com.rallarex.sports.model.ActivityPosterModel;
 import com.rallarex.sports.model.PayOrderModel;
 import com.rallarex.sports.tool.LogTool;
@@ -67,8 +70,8 @@ public class H5Activity extends BaseActivity {
             showUrl = showUrl + "&t=" + DateTime.now().getMillisOfSecond();
         }
         LogTool.e("showUrl--", showUrl);
-        api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", false);
-        api.registerApp("WX_APP_ID_PLACEHOLDER");
+        api = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, false);
+        api.registerApp(Constant.WX_APP_ID);
 
         String userAgent = mCWV.getSettings().getUserAgentString();
         String tag = "TAG";
@@ -136,7 +139,7 @@ public class H5Activity extends BaseActivity {
         PayOrderModel payModel = new Gson().fromJson(msg, PayOrderModel.class);
 
         PayReq req = new PayReq();
-        req.appId = "WX_APP_ID_PLACEHOLDER";//你的微信appid
+        req.appId = Constant.WX_APP_ID;//你的微信appid
         req.appId = payModel.getAppid();
         req.partnerId = payModel.getMch_id();//商户号
 
@@ -269,7 +272,7 @@ public class H5Activity extends BaseActivity {
     private void initBroadcastReceiver(){
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("h5activityvipbuystatus");
-        registerReceiver(broadcastReceiver,intentFilter);
+        ContextCompat.registerReceiver(this, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 

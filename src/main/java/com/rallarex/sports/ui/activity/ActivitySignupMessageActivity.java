@@ -36,6 +36,7 @@ import com.rallarex.basisframe.di.GlobalAppComponent;
 import com.rallarex.basisframe.di.component.DaggerActivityComponent;
 import com.rallarex.basisframe.di.module.ActivityModule;
 import com.rallarex.sports.R;
+import com.rallarex.sports.constants.Constant;
 import com.rallarex.sports.contract.ActivitySignupContract;
 import com.rallarex.sports.model.ActivityPackagesModel;
 import com.rallarex.sports.model.ActivityProjectModel;
@@ -117,8 +118,8 @@ public class ActivitySignupMessageActivity extends RxBaseActivity<ActivitySignup
         mTitle = intent.getStringExtra("title");
         mTimes = intent.getStringExtra("time");
         mId = intent.getStringExtra("id");
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, false);
+        api.registerApp(Constant.WX_APP_ID);
 
         if (!TextUtils.isEmpty(entries)){
             Gson gson = new Gson();
@@ -394,7 +395,7 @@ public class ActivitySignupMessageActivity extends RxBaseActivity<ActivitySignup
         // is already complete.
         if (is_need_pay == 1) {
             PayReq req = new PayReq();
-            req.appId = "YOUR_WECHAT_APP_ID";
+            req.appId = Constant.WX_APP_ID;
             // The order's appid replaces the value set just above.
             req.appId = order.getAppid();
             req.partnerId = order.getMch_id();

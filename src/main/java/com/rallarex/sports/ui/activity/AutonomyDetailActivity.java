@@ -23,6 +23,7 @@ import com.rallarex.basisframe.di.GlobalAppComponent;
 import com.rallarex.basisframe.di.component.DaggerActivityComponent;
 import com.rallarex.basisframe.di.module.ActivityModule;
 import com.rallarex.sports.R;
+import com.rallarex.sports.constants.Constant;
 import com.rallarex.sports.contract.AutonomyDetailContract;
 import com.rallarex.sports.model.AutonomyCalendarDetailModel;
 import com.rallarex.sports.model.AutonomyDetailModel;
@@ -118,8 +119,8 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
         mTxtExit.setVisibility(View.GONE);
         bgMap = new HashMap<>();
         // The WeChat API must be registered with the app id before api.sendReq can launch payment.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
-        api.registerApp("YOUR_WX_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, false);
+        api.registerApp(Constant.WX_APP_ID);
         broadcastReceiver();
         mId = getIntent().getStringExtra("id");
         mPresenter.getAutonomyDetail(mId);
@@ -307,15 +308,15 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
                 mTvTtleStatue.setVisibility(View.VISIBLE);
                 if (status == 2) {//失败
                     mTvTtleStatue.setText("挑战失败");
-                    setButtonUI(0);
                     content="重新挑战";
+                    setButtonUI(0);
                 } else if (status == 0) {//打卡中
                     mTvTtleStatue.setText("打卡中");
                     setButtonUI(1);
                 } else if (status == 1) {//成功
                     mTvTtleStatue.setText("挑战成功");
-                    setButtonUI(0);
                     content="再次挑战";
+                    setButtonUI(0);
                 }
                 // Begin and end are epoch seconds held as strings, scaled to milliseconds:
                 // "1600000000" becomes 1600000000000. A non-numeric value throws
@@ -353,7 +354,7 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
         PayOrderModel order = model.getOrder();
         if (payModel == 1) {
             PayReq payReq = new PayReq();
-            payReq.appId = "YOUR_WX_APP_ID";
+            payReq.appId = Constant.WX_APP_ID;
             payReq.appId = order.getAppid();
             payReq.partnerId = order.getMch_id();
             payReq.prepayId = order.getPrepay_id();
@@ -422,7 +423,7 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
                 bgMap.put(getSchemeCalendar(split[0], split[1], split[2], colors, "打卡头").toString(), getSchemeCalendar(split[0], split[1], split[2], colors, "打卡头"));
             } else {
                 if (day.equals(DateTool.getStringDate(new Date(endTimes)))) {
-                    bgMap.put(getSchemeCalendar(split[0], split[1], split[2], colors, "打卡尾").toString(), getSchemeCalendar(split[0], split[1], split[2], colors, "打卡中尾"));
+                    bgMap.put(getSchemeCalendar(split[0], split[1], split[2], colors, "打卡尾").toString(), getSchemeCalendar(split[0], split[1], split[2], colors, "打卡尾"));
                 } else {
                     bgMap.put(getSchemeCalendar(split[0], split[1], split[2], colors, "打卡中").toString(), getSchemeCalendar(split[0], split[1], split[2], colors, "打卡中"));
                 }

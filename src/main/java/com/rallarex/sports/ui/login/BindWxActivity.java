@@ -11,6 +11,7 @@ import com.rallarex.basisframe.di.GlobalAppComponent;
 import com.rallarex.basisframe.di.component.DaggerActivityComponent;
 import com.rallarex.basisframe.di.module.ActivityModule;
 import com.rallarex.sports.R;
+import com.rallarex.sports.constants.Constant;
 import com.rallarex.sports.contract.BindWXContract;
 import com.rallarex.sports.model.LoginModel;
 import com.rallarex.sports.presenter.BindWXPresenter;
@@ -61,8 +62,8 @@ public class BindWxActivity extends RxBaseActivity<BindWXPresenter> implements B
         phoneArea = getIntent().getStringExtra("phoneArea");
         verifyCodeOrPassword = getIntent().getStringExtra("verifyCodeOrPassword");
 
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, false);
+        api.registerApp(Constant.WX_APP_ID);
     }
 
     @OnClick({R.id.bingwx_txt_bingwx})

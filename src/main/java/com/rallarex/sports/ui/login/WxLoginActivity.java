@@ -19,6 +19,7 @@ import com.rallarex.basisframe.di.GlobalAppComponent;
 import com.rallarex.basisframe.di.component.DaggerActivityComponent;
 import com.rallarex.basisframe.di.module.ActivityModule;
 import com.rallarex.sports.R;
+import com.rallarex.sports.constants.Constant;
 import com.rallarex.sports.contract.LoginContract;
 import com.rallarex.sports.model.LoginModel;
 import com.rallarex.sports.presenter.LoginPresenter;
@@ -44,8 +45,8 @@ public class WxLoginActivity extends RxBaseActivity<LoginPresenter> implements L
     protected void initParams() {
         // registerApp must run before any sendReq, so it runs during init, ahead of every click
         // handler.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
-        api.registerApp("YOUR_WX_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, false);
+        api.registerApp(Constant.WX_APP_ID);
         // Needs agreeClauseTv already bound, since it reads the checkbox's text.
         initAgreement();
     }

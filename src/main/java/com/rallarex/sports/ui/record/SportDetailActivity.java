@@ -337,7 +337,7 @@ public class SportDetailActivity extends BaseActivity {
 
                         setLineChartMax(mCharCadence, cadenceList.size(), 0);
                         setLineChartMax(mCharClimb, altitudeList.size(), 0);
-                        setLineChartMax(mCharHeartRate, altitudeList.size(), 0);
+                        setLineChartMax(mCharHeartRate, (float) BigDecimalTool.divide(runData.getTotal_time(), 60d), 0);
 
                         setData(mCharCadence, 0);//踏频
                         setData(mCharClimb, 1);//爬升

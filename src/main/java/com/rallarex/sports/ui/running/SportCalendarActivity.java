@@ -105,9 +105,10 @@ public class SportCalendarActivity extends RxBaseActivity<SportCalendarPresenter
                 calnedarChoose  = getTodayCalendar();
                 memoryAdapter.setChooseCalendar(calnedarChoose);
                 // currentDayPosition + 1 is the first entry of the current month (see
-                // getCurrentDayPosition).
+                // getCurrentDayPosition), + 2 its day row.
                 mRecyclerCalendar.scrollToPosition(currentDayPosition + 1);
-                memoryAdapter.notifyItemChanged(currentDayPosition);
+                memoryAdapter.notifyItemChanged(currentDayPosition + 2);
+                initBottomData();
                 break;
             case R.id.sportcal_txt_share:
                 Intent intent = new Intent(this,ShareCalendarActivity.class);
@@ -209,7 +210,7 @@ public class SportCalendarActivity extends RxBaseActivity<SportCalendarPresenter
                 public void onDayClick(Calendar calendar,int position) {
                     calnedarChoose = calendar;
                     // On the first click, today's item is the one holding the previous highlight.
-                    if(lastposition== -1)lastposition=   currentDayPosition;
+                    if(lastposition== -1)lastposition=   currentDayPosition + 2;
                     //恢复上次的位置
                     if(lastposition!=position){
                         // Redraws the previously chosen item so its old state is refreshed.
@@ -220,7 +221,7 @@ public class SportCalendarActivity extends RxBaseActivity<SportCalendarPresenter
                 }
 
             });
-            memoryAdapter.notifyItemChanged(currentDayPosition);
+            memoryAdapter.notifyItemChanged(currentDayPosition + 2);
 
         } else {
             memoryAdapter.setShowType(mShowType);

@@ -38,7 +38,7 @@ public class AboutActivity extends BaseActivity {
             pi = pm.getPackageInfo(getPackageName(), 0);
             int vison = pi.versionCode;
             String versionNumber = pi.versionName;
-            mTxtVison.setText("版本V1.1.5");
+            mTxtVison.setText("版本V" + versionNumber);
 
         } catch (PackageManager.NameNotFoundException e) {
 

@@ -1,5 +1,6 @@
 package com.rallarex.sports.ui.setting;
 
+import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -8,7 +9,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.basisframe.di.GlobalAppComponent;
 import com.rallarex.basisframe.di.component.DaggerActivityComponent;
@@ -75,23 +75,25 @@ public class ImportDataActivity extends RxBaseActivity<ImportDataPresenter> impl
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isEnableCrop(false)
                 .isAndroidQTransform(true)
-                .forResult(new OnResultCallbackListener<LocalMedia>() {
-                    @Override
-                    public void onResult(List<LocalMedia> result) {
-                        String path;
-                        if (Build.VERSION.SDK_INT >= 29) {
-                            path = result.get(0).getAndroidQToPath();
-                        } else {
-                            path = result.get(0).getRealPath();
-                        }
-                        upload(path);
-                    }
+                .forResult(PictureConfig.CHOOSE_REQUEST);
+    }
 
-                    @Override
-                    public void onCancel() {
-
-                    }
-                });
+    /**
+     * 选图结果由图库页面返回
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
+            List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
+            String path;
+            if (Build.VERSION.SDK_INT >= 29) {
+                path = result.get(0).getAndroidQToPath();
+            } else {
+                path = result.get(0).getRealPath();
+            }
+            upload(path);
+        }
     }
 
     /**

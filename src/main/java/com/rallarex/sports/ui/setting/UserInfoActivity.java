@@ -19,6 +19,7 @@ import com.rallarex.basisframe.di.GlobalAppComponent;
 import com.rallarex.basisframe.di.component.DaggerActivityComponent;
 import com.rallarex.basisframe.di.module.ActivityModule;
 import com.rallarex.sports.R;
+import com.rallarex.sports.constants.Constant;
 import com.rallarex.sports.contract.UserInfoContract;
 import com.rallarex.sports.presenter.UserInfoPresenter;
 import com.rallarex.sports.tool.JumpActivityTool;
@@ -91,8 +92,8 @@ public class UserInfoActivity extends RxBaseActivity<UserInfoPresenter> implemen
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCanceledOnTouchOutside(false);
         // The WeChat API is registered here, before bindwx() can send an auth request through it.
-        api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", false);
-        api.registerApp("WX_APP_ID_PLACEHOLDER");
+        api = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, false);
+        api.registerApp(Constant.WX_APP_ID);
 
         options = RequestOptions.bitmapTransform(new CircleCrop());
         // With an empty stored URL nothing is loaded, and the layout's own image stays.
@@ -194,9 +195,9 @@ public class UserInfoActivity extends RxBaseActivity<UserInfoPresenter> implemen
                 }
                 break;
             case R.id.userinfo_txt_lginout:
-                // The logout request is sent first, then local user data is cleared.
+                // The logout request is sent first; local user data is cleared when it is answered
+                // (the request reads the session only when it goes out).
                 mPresenter.logout();
-                MkvTool.clearout(getContext());
                 break;
             case R.id.userinfo_txt_cancellation:
                 startActivity(new Intent(this, CancellationActivity.class));
@@ -205,7 +206,7 @@ public class UserInfoActivity extends RxBaseActivity<UserInfoPresenter> implemen
     }
 
     /**
-     * Refreshes the phone number, which ChangePhoneActivity may have changed, and the nickname.
+     * Refreshes the phone number, which the change-phone screen may have changed, and the nickname.
      */
     @Override
     protected void onResume() {

@@ -25,6 +25,7 @@ import com.rallarex.basisframe.di.GlobalAppComponent;
 import com.rallarex.basisframe.di.component.DaggerActivityComponent;
 import com.rallarex.basisframe.di.module.ActivityModule;
 import com.rallarex.sports.R;
+import com.rallarex.sports.constants.Constant;
 import com.rallarex.sports.contract.TeamDetailContract;
 import com.rallarex.sports.model.PayBackModel;
 import com.rallarex.sports.model.PayOrderModel;
@@ -91,8 +92,8 @@ public class TeamDetailActivity extends RxBaseActivity<TeamDetailPresenter> impl
         broadcastReceiver();
         // joinTeamSuccess sends the payment request through this api, so it is created before any
         // join can be answered.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
-        api.registerApp("YOUR_WX_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, false);
+        api.registerApp(Constant.WX_APP_ID);
         mPresenter.getTeamDetail(teamId);
     }
 
@@ -150,7 +151,7 @@ public class TeamDetailActivity extends RxBaseActivity<TeamDetailPresenter> impl
         // Decoded once per dialog and shared by both WeChat share targets.
         Bitmap thumb = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_wx_team);
         String toast = MkvTool.getUserNikename() + "邀请你一起加入";
-        String url = "http://share.example/web/sport/#/run-group?group_id=" + teamId + "?share_token=" + MkvTool.getUserShareToken();
+        String url = "http://share.example/web/sport/#/run-group?group_id=" + teamId + "&share_token=" + MkvTool.getUserShareToken();
         shapeMessageDialog.setOnSelectListener(new ShapeMessageDialog.onItemClickListener() {
             @Override
             public void onItemWx() {
@@ -262,7 +263,7 @@ public class TeamDetailActivity extends RxBaseActivity<TeamDetailPresenter> impl
         PayOrderModel payOrderModel = payBackModel.getOrder();
         if (isJump == 1) {
             PayReq request = new PayReq();
-            request.appId = "YOUR_WX_APP_ID";
+            request.appId = Constant.WX_APP_ID;
             request.appId = payOrderModel.getAppid();
             request.partnerId = payOrderModel.getMch_id();
             request.prepayId = payOrderModel.getPrepay_id();

@@ -63,7 +63,7 @@ public class SquareShareAdapter extends BaseQuickAdapter<RunningTb, BaseViewHold
                 .setText(R.id.item_square_txt_distance,RunningDataTool.getInstance().getDistance(item.getDistance()))
                 .setText(R.id.item_square_txt_calories_right,item.getCalories()+"")
                 .setText(R.id.item_square_txt_time, RunningDataTool.getInstance().getSportTimeString(item.getTotal_time()))
-                .setText(R.id.item_square_txt_avg_pace,RunningDataTool.getInstance().getDistance(item.getAvg_pace()))
+                .setText(R.id.item_square_txt_avg_pace,RunningDataTool.getInstance().getPace(item.getAvg_pace()))
                 .setText(R.id.item_square_txt_calories,item.getCalories()+"");
 
         //默认显示数据组，隐藏右侧消耗组

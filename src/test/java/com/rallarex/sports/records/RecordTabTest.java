@@ -1,0 +1,106 @@
+package com.rallarex.sports.records;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallarex.sports.R;
+import com.rallarex.sports.ui.MainActivity;
+import com.rallarex.sports.ui.record.SportDetailActivity;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@Config(qualifiers = "zh-rCN-w400dp-h3000dp")
+public class RecordTabTest extends RunsTestBase {
+
+    static MainActivity openRecordTab() {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.main_img_data).performClick();
+        idle();
+        return main;
+    }
+
+    static View row(RecyclerView list, int position) {
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void switchBack(MainActivity main) {
+        main.findViewById(R.id.main_img_running).performClick();
+        idle();
+        main.findViewById(R.id.main_img_data).performClick();
+        idle();
+    }
+
+    @Test
+    public void recordTabShowsTotalsWeekAndRunsByMonth() throws Exception {
+        loginAs("13800000001");
+        DateTime today = DateTime.now().withTime(8, 0, 0, 0);
+        addLocal(run("r-today", today, 2500, 0));
+        commit(run("r-old", today.minusMonths(2), 5300, 1));
+        waitFor(() -> statistics().get("run_times").getAsInt() == 2);
+        MainActivity main = openRecordTab();
+        RecyclerView list = main.findViewById(R.id.record_recycler_data);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        List<String> shown = texts(list);
+        assertEquals("7.80", shown.get(0));
+        assertTrue(shown.containsAll(List.of("2", "累计跑步/次", "0.78", "总时长/小时", "487", "总消耗/大卡")));
+        String day = today.toString("d");
+        assertEquals("2.5k", shown.get(shown.indexOf(day) + 1));
+        assertTrue(shown.contains(today.toString("yyyy年MM月")));
+        assertTrue(shown.contains(today.toString("yyyy.MM.dd 08:00")));
+        assertTrue(shown.contains(today.minusMonths(2).toString("yyyy年MM月")));
+        assertTrue(shown.contains("星期" + "日一二三四五六".charAt(today.getDayOfWeek() % 7)));
+        assertEquals(View.GONE, main.findViewById(R.id.recordf_txt_empty).getVisibility());
+        ImageView indoor = row(list, 4).findViewById(R.id.item_sport_img_icon);
+        assertEquals(R.drawable.ic_item_indoor, shadowOf(indoor.getDrawable()).getCreatedFromResId());
+
+        row(list, 1).performClick();
+        assertEquals("展开", ((TextView) row(list, 1).findViewById(R.id.tv_sprot_state)).getText().toString());
+        assertEquals(4, list.getAdapter().getItemCount());
+        row(list, 1).performClick();
+        assertEquals("收起", ((TextView) row(list, 1).findViewById(R.id.tv_sprot_state)).getText().toString());
+
+        row(list, 2).performClick();
+        SportDetailActivity detail = next(main, SportDetailActivity.class);
+        waitFor(() -> "2.50".equals(((TextView) detail.findViewById(R.id.sportd_tv_distance)).getText().toString()));
+    }
+
+    @Test
+    public void noRunsShowsEmptyTextAndAFinishedChallengeShowsItsMedalOnce() throws Exception {
+        loginAs("13800000002");
+        post("autonomy/join_autonomy", "{\"id\":\"203\"}", com.rallarex.sports.tool.MkvTool.getUserSessionId());
+        MainActivity main = openRecordTab();
+        waitFor(() -> main.findViewById(R.id.recordf_txt_empty).getVisibility() == View.VISIBLE);
+        Dialog before = latestDialog();
+
+        commit(run("r1", DateTime.now().withTimeAtStartOfDay().plusMinutes(1), 1200, 0));
+        switchBack(main);
+        RecyclerView list = main.findViewById(R.id.record_recycler_data);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && latestDialog() != before);
+        Dialog medal = latestDialog();
+        assertTrue(texts(medal.getWindow().getDecorView()).contains("获得“今日跑步打卡”勋章"));
+        medal.findViewById(R.id.autonomyrun_txt_sure).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.recordf_txt_empty).getVisibility());
+
+        switchBack(main);
+        waitFor(() -> server.toString() != null);
+        Thread.sleep(300);
+        idle();
+        assertFalse(latestDialog().isShowing());
+    }
+}
