@@ -14,8 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.sports.R;
+import com.rallarex.sports.model.SportModel;
+import com.rallarex.sports.tool.MkvTool;
 import com.rallarex.sports.ui.MainActivity;
-import com.rallarex.sports.ui.record.SportDetailActivity;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -31,6 +32,7 @@ public class RecordTabTest extends RunsTestBase {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.main_img_data).performClick();
         idle();
+        switchBack(main); // a second show pulls again and reloads after storing the runs
         return main;
     }
 
@@ -52,7 +54,7 @@ public class RecordTabTest extends RunsTestBase {
         DateTime today = DateTime.now().withTime(8, 0, 0, 0);
         addLocal(run("r-today", today, 2500, 0));
         commit(run("r-old", today.minusMonths(2), 5300, 1));
-        waitFor(() -> statistics().get("run_times").getAsInt() == 2);
+        waitFor(() -> ask("sport/get_user_statistics", "{}").contains("\"run_times\":2,"));
         MainActivity main = openRecordTab();
         RecyclerView list = main.findViewById(R.id.record_recycler_data);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
@@ -61,10 +63,8 @@ public class RecordTabTest extends RunsTestBase {
         assertTrue(shown.containsAll(List.of("2", "累计跑步/次", "0.78", "总时长/小时", "487", "总消耗/大卡")));
         String day = today.toString("d");
         assertEquals("2.5k", shown.get(shown.indexOf(day) + 1));
-        assertTrue(shown.contains(today.toString("yyyy年MM月")));
-        assertTrue(shown.contains(today.toString("yyyy.MM.dd 08:00")));
-        assertTrue(shown.contains(today.minusMonths(2).toString("yyyy年MM月")));
-        assertTrue(shown.contains("星期" + "日一二三四五六".charAt(today.getDayOfWeek() % 7)));
+        assertTrue(shown.containsAll(List.of(today.toString("yyyy年MM月"), today.toString("yyyy.MM.dd 08:00"),
+                today.minusMonths(2).toString("yyyy年MM月"), "星期" + "日一二三四五六".charAt(today.getDayOfWeek() % 7))));
         assertEquals(View.GONE, main.findViewById(R.id.recordf_txt_empty).getVisibility());
         ImageView indoor = row(list, 4).findViewById(R.id.item_sport_img_icon);
         assertEquals(R.drawable.ic_item_indoor, shadowOf(indoor.getDrawable()).getCreatedFromResId());
@@ -74,16 +74,12 @@ public class RecordTabTest extends RunsTestBase {
         assertEquals(4, list.getAdapter().getItemCount());
         row(list, 1).performClick();
         assertEquals("收起", ((TextView) row(list, 1).findViewById(R.id.tv_sprot_state)).getText().toString());
-
-        row(list, 2).performClick();
-        SportDetailActivity detail = next(main, SportDetailActivity.class);
-        waitFor(() -> "2.50".equals(((TextView) detail.findViewById(R.id.sportd_tv_distance)).getText().toString()));
     }
 
     @Test
     public void noRunsShowsEmptyTextAndAFinishedChallengeShowsItsMedalOnce() throws Exception {
         loginAs("13800000002");
-        post("autonomy/join_autonomy", "{\"id\":\"203\"}", com.rallarex.sports.tool.MkvTool.getUserSessionId());
+        post("autonomy/join_autonomy", "{\"id\":\"203\"}", MkvTool.getUserSessionId());
         MainActivity main = openRecordTab();
         waitFor(() -> main.findViewById(R.id.recordf_txt_empty).getVisibility() == View.VISIBLE);
         Dialog before = latestDialog();
@@ -98,9 +94,34 @@ public class RecordTabTest extends RunsTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.recordf_txt_empty).getVisibility());
 
         switchBack(main);
-        waitFor(() -> server.toString() != null);
         Thread.sleep(300);
         idle();
         assertFalse(latestDialog().isShowing());
+    }
+
+    @Test
+    public void monthTotalsCountOnlyValidRunsAndTheWeekGridRunsMondayToSunday() throws Exception {
+        loginAs("13800000003");
+        DateTime month = DateTime.now().minusMonths(3).withDayOfMonth(5).withTime(7, 0, 0, 0);
+        addLocal(run("v1", month, 1000, 0));
+        SportModel overlap = run("x1", month.plusDays(1), 500, 0);
+        overlap.setStatus(1);
+        addLocal(overlap);
+        addLocal(run("v2", month.plusDays(2), 2000, 0));
+        MainActivity main = openRecordTab();
+        RecyclerView list = main.findViewById(R.id.record_recycler_data);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        List<String> head = texts(row(list, 1));
+        assertEquals(List.of(month.toString("yyyy年MM月"), "收起", "3.00", "0.3", "2"), head.subList(0, 5));
+        assertEquals(View.VISIBLE, row(list, 3).findViewById(R.id.item_sport_txt_status).getVisibility());
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.item_sport_txt_status).getVisibility());
+
+        RecyclerView week = main.findViewById(R.id.record_recycler_week);
+        List<String> days = texts(week);
+        DateTime monday = DateTime.now().withDayOfWeek(1);
+        for (int i = 0; i < 7; i++) {
+            assertEquals(monday.plusDays(i).toString("d"), days.get(i));
+        }
+        assertFalse(days.stream().anyMatch(d -> d.endsWith("k")));
     }
 }

@@ -1,7 +1,17 @@
 package com.rallarex.sports.records;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.rallarex.sports.AppTestBase;
 import com.rallarex.sports.db.SportsDataBase;
 import com.rallarex.sports.db.tool.DBAddTool;
@@ -15,7 +25,9 @@ import com.rallarex.sports.tool.MkvTool;
 import org.joda.time.DateTime;
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,14 +48,13 @@ abstract class RunsTestBase extends AppTestBase {
         }
     }
 
-    /** A run of the given distance (m) starting at the given time; 6'00" a km, a straight track north. */
+    /** 6'00" a km on a straight track north. */
     static SportModel run(String uuid, DateTime begin, int distance, int type) {
         Gson gson = new Gson();
         int seconds = distance * 360 / 1000;
         SportModel m = new SportModel();
         m.setRun_uuid(uuid);
         m.setBegin_timestamp((int) (begin.getMillis() / 1000));
-        m.setEnd_timestamp((int) (begin.getMillis() / 1000) + seconds);
         m.setBelong_time(begin.toString("yyyy-MM-dd HH:mm:ss"));
         m.setTotal_time(seconds);
         m.setDistance(distance);
@@ -51,23 +62,19 @@ abstract class RunsTestBase extends AppTestBase {
         m.setAvg_pace(360);
         m.setMin_pace(330);
         m.setMax_pace(390);
-        m.setAvg_cadence(170);
-        m.setSteps(distance * 4 / 3);
         m.setType(type);
         List<PointModel> track = new ArrayList<>();
         List<PaceNodeModel> paces = new ArrayList<>();
         List<KmNodeModel> kms = new ArrayList<>();
-        double step = 0.0001;
-        int n = type == 0 ? distance / 10 + 1 : 0;
-        for (int i = 0; i < n; i++) {
-            track.add(new PointModel(30.0 + i * step * 0.9, 120.0));
+        for (int i = 0; type == 0 && i <= distance / 10; i++) {
+            track.add(new PointModel(30 + i * 0.00009, 120));
             paces.add(new PaceNodeModel(i, 330 + i % 60));
         }
-        for (int km = 1; km * 1000 < distance + 1000; km++) {
+        for (int km = 1000; km < distance + 1000; km += 1000) {
             KmNodeModel node = new KmNodeModel();
-            node.setLatitude(30.0 + Math.min(km * 1000, distance) / 10 * step * 0.9);
-            node.setLongitude(120.0);
-            node.setDuration(km * 1000 <= distance ? 360 : (distance % 1000) * 360 / 1000);
+            node.setLatitude(30 + Math.min(km, distance) * 0.000009);
+            node.setLongitude(120);
+            node.setDuration(Math.min(1000, distance - km + 1000) * 360 / 1000);
             kms.add(node);
         }
         m.setRunnings_altitude(gson.toJson(Arrays.asList(10.0, 12.5, 11.0)));
@@ -77,7 +84,6 @@ abstract class RunsTestBase extends AppTestBase {
         m.setRunnings_stride("[]");
         m.setRunnings_pace_node(gson.toJson(Collections.singletonList(paces)));
         m.setRunnings_point(gson.toJson(Collections.singletonList(track)));
-        m.setStatus(0);
         return m;
     }
 
@@ -88,10 +94,9 @@ abstract class RunsTestBase extends AppTestBase {
         t.join();
     }
 
-    /** The user's totals as the server reckons them. */
-    JsonObject statistics() {
+    String ask(String path, String json) {
         try {
-            return post("sport/get_user_statistics", "{}", MkvTool.getUserSessionId()).getAsJsonObject("data");
+            return post(path, json, MkvTool.getUserSessionId()).get("data").toString();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -100,5 +105,43 @@ abstract class RunsTestBase extends AppTestBase {
     /** Commits the run to the server as the upload job does. */
     void commit(SportModel m) throws IOException {
         post("sport/commit", new Gson().toJson(m), MkvTool.getUserSessionId());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** ButterKnife lets one click through per frame. */
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Plays the WeChat app's part: installed on the device. */
+    static void installWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    static int shareScene(Activity a, int id) {
+        click(a, id);
+        Intent sent = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        assertNotNull(sent.getExtras().getByteArray("_wxobject_thumbdata"));
+        return sent.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1);
+    }
+
+    /** Saves through the gallery's content provider, whose part the test plays with a byte stream. */
+    static void saveToGallery(Activity a, int saveId) {
+        int before = shadowOf(a.getContentResolver()).getInsertStatements().size();
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(a.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, before + 1), gallery);
+        click(a, saveId);
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(a.getContentResolver()).getInsertStatements().get(before).getUri());
+        assertEquals("PNG", new String(gallery.toByteArray(), 1, 3));
     }
 }

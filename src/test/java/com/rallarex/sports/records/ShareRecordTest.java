@@ -2,16 +2,14 @@ package com.rallarex.sports.records;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.rallarex.sports.R;
 import com.rallarex.sports.model.SportModel;
 import com.rallarex.sports.ui.MainActivity;
 import com.rallarex.sports.ui.record.ShareRecordActivity;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -32,26 +30,19 @@ public class ShareRecordTest extends RunsTestBase {
         invalid.setStatus(2);
         commit(invalid);
         MainActivity main = RecordTabTest.openRecordTab();
-        ShareSportTest.click(main, R.id.record_iv_shape);
+        click(main, R.id.record_iv_shape);
         ShareRecordActivity share = next(main, ShareRecordActivity.class);
-        TextView distance = share.findViewById(R.id.share_record_txt_distance);
-        waitFor(() -> distance.getText().length() > 0);
-        assertEquals("only valid runs count", "5.00", distance.getText().toString());
+        waitFor(() -> text(share, R.id.share_record_txt_distance).length() > 0);
+        assertEquals("only valid runs count", "5.00", text(share, R.id.share_record_txt_distance));
         assertEquals("2", text(share, R.id.share_record_txt_times));
         assertEquals("0.5", text(share, R.id.share_record_txt_time));
         assertEquals("6'00\"", text(share, R.id.share_record_txt_pace));
         assertEquals("1", text(share, R.id.share_record_txt_days));
         assertNotNull(((ImageView) share.findViewById(R.id.share_record_img_qrcode)).getDrawable());
 
-        ShareSportTest.installWeChat();
-        ShareSportTest.click(share, R.id.sharercd_txt_wechat);
-        assertEquals(SendMessageToWX.Req.WXSceneSession, ShareSportTest.sharedScene(share));
-        ShareSportTest.click(share, R.id.sharercd_txt_wechat_moments);
-        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ShareSportTest.sharedScene(share));
-        ShareSportTest.saveToGallery(share, R.id.sharercd_txt_download);
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        installWeChat();
+        assertEquals(Req.WXSceneSession, shareScene(share, R.id.sharercd_txt_wechat));
+        assertEquals(Req.WXSceneTimeline, shareScene(share, R.id.sharercd_txt_wechat_moments));
+        saveToGallery(share, R.id.sharercd_txt_download);
     }
 }

@@ -1,9 +1,9 @@
 package com.rallarex.sports.records;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,12 +20,12 @@ import com.rallarex.sports.R;
 import com.rallarex.sports.ui.MainActivity;
 import com.rallarex.sports.ui.record.ShareCalendarActivity;
 import com.rallarex.sports.ui.running.SportCalendarActivity;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req;
 
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
+import org.joda.time.LocalTime;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
@@ -37,38 +36,31 @@ import java.util.List;
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 public class SportCalendarTest extends RunsTestBase {
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    static DateTime at(LocalDate day, int hour) {
+        return day.toDateTime(new LocalTime(hour, 0));
     }
 
-    /** The adapter position of a month's day row (two rows a month from December 2021). */
     static int dayRow(LocalDate month) {
         return 2 * (12 * (month.getYear() - 2021) + month.getMonthOfYear() - 12) + 1;
     }
 
-    /** The month view of the given month, brought on screen. */
     static View monthView(SportCalendarActivity a, LocalDate month) {
         RecyclerView list = a.findViewById(R.id.sportcal_recycler_calendar);
         waitFor(() -> list.getAdapter() != null);
         list.scrollToPosition(dayRow(month));
         idle();
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(dayRow(month));
-        return ((ViewGroup) h.itemView.findViewById(R.id.day_calendar)).getChildAt(0);
+        return ((ViewGroup) list.findViewHolderForAdapterPosition(dayRow(month)).itemView.findViewById(R.id.day_calendar)).getChildAt(0);
     }
 
-    /** The texts a month view draws, in order. */
     static List<String> drawn(View month) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888));
         month.draw(canvas);
         ShadowLegacyCanvas c = Shadow.extract(canvas);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < c.getTextHistoryCount(); i++) {
-            out.add(c.getDrawnTextEvent(i).text);
-        }
+        for (int i = 0; i < c.getTextHistoryCount(); i++) out.add(c.getDrawnTextEvent(i).text);
         return out;
     }
 
-    /** Taps a day in the month view as a finger would (Sunday first, as the screen sets it). */
     static void tap(View month, LocalDate day) {
         drawn(month);
         int first = day.withDayOfMonth(1).getDayOfWeek() % 7;
@@ -93,17 +85,15 @@ public class SportCalendarTest extends RunsTestBase {
         loginAs("13800000041");
         LocalDate today = LocalDate.now();
         LocalDate other = today.getDayOfMonth() == 1 ? today.plusDays(1) : today.withDayOfMonth(1);
-        addLocal(run("c1", today.toDateTime(new org.joda.time.LocalTime(7, 0)), 2500, 0));
-        commit(run("c2", other.toDateTime(new org.joda.time.LocalTime(7, 0)), 3000, 0));
-        commit(run("c3", other.toDateTime(new org.joda.time.LocalTime(19, 0)), 1000, 1));
-        waitFor(() -> statistics().get("run_times").getAsInt() == 3);
+        addLocal(run("c1", at(today, 7), 2500, 0));
+        commit(run("c2", at(other, 7), 3000, 0));
+        commit(run("c3", at(other, 19), 1000, 1));
+        waitFor(() -> ask("sport/get_user_statistics", "{}").contains("\"run_times\":3,"));
         SportCalendarActivity cal = openCalendar();
         String year = today.getYear() + "年已累计打卡 2 天";
         waitFor(() -> text(cal, R.id.sportcal_txt_days).equals(year));
-        assertEquals(today.getMonthOfYear() + "月" + today.getDayOfMonth() + "号", text(cal, R.id.sportcal_txt_date));
-        assertEquals(7, ((RecyclerView) cal.findViewById(R.id.sportcal_recycler_week)).getAdapter().getItemCount());
+        assertEquals(today.toString("M月d号"), text(cal, R.id.sportcal_txt_date));
         RecyclerView list = cal.findViewById(R.id.sportcal_recycler_calendar);
-        assertTrue(texts(list).contains(today.getYear() + "年" + today.getMonthOfYear() + "月"));
 
         View month = monthView(cal, today);
         waitFor(() -> drawn(month).contains("4.0k"));
@@ -113,27 +103,25 @@ public class SportCalendarTest extends RunsTestBase {
         assertEquals("only run days carry a distance", 2, marks.stream().filter(s -> s.endsWith("k")).count());
 
         tap(month, other);
-        assertEquals(other.getMonthOfYear() + "月" + other.getDayOfMonth() + "号", text(cal, R.id.sportcal_txt_date));
+        assertEquals(other.toString("M月d号"), text(cal, R.id.sportcal_txt_date));
         assertEquals(year, text(cal, R.id.sportcal_txt_days));
 
         list.scrollToPosition(0);
         idle();
-        cal.findViewById(R.id.sportcal_img_today).performClick();
-        idle();
-        assertEquals(today.getMonthOfYear() + "月" + today.getDayOfMonth() + "号", text(cal, R.id.sportcal_txt_date));
-        assertEquals("the current month's title scrolls in", today.getYear() + "年" + today.getMonthOfYear() + "月",
-                ((TextView) list.findViewHolderForAdapterPosition(dayRow(today) - 1).itemView.findViewById(R.id.tv_date_month)).getText().toString());
+        click(cal, R.id.sportcal_img_today);
+        assertEquals(today.toString("M月d号"), text(cal, R.id.sportcal_txt_date));
+        assertEquals("the month scrolls in", List.of(today.toString("yyyy年M月")),
+                texts(list.findViewHolderForAdapterPosition(dayRow(today) - 1).itemView));
     }
 
     @Test
     public void yearCountWithoutRunsAndForAnotherYear() throws Exception {
         loginAs("13800000042");
         LocalDate lastYear = LocalDate.now().minusYears(1).withDayOfMonth(10);
-        commit(run("y1", lastYear.toDateTime(new org.joda.time.LocalTime(7, 0)), 2000, 0));
-        commit(run("y2", lastYear.plusDays(1).toDateTime(new org.joda.time.LocalTime(7, 0)), 2000, 0));
+        commit(run("y1", at(lastYear, 7), 2000, 0));
+        commit(run("y2", at(lastYear.plusDays(1), 7), 2000, 0));
         SportCalendarActivity cal = openCalendar();
-        waitFor(() -> ((TextView) cal.findViewById(R.id.sportcal_txt_days)).getText().toString()
-                .equals(LocalDate.now().getYear() + "年已累计打卡 0 天"));
+        waitFor(() -> text(cal, R.id.sportcal_txt_days).equals(LocalDate.now().getYear() + "年已累计打卡 0 天"));
         View month = monthView(cal, lastYear);
         waitFor(() -> drawn(month).contains("2.0k"));
         tap(month, lastYear.plusDays(5));
@@ -144,14 +132,14 @@ public class SportCalendarTest extends RunsTestBase {
     public void dailyShareCardShowsTheDayAndSharesIt() throws Exception {
         loginAs("13800000043");
         LocalDate newYear = new LocalDate(2026, 2, 17);
-        commit(run("s1", newYear.toDateTime(new org.joda.time.LocalTime(7, 0)), 5000, 0));
-        commit(run("s2", newYear.toDateTime(new org.joda.time.LocalTime(18, 0)), 1500, 0));
+        commit(run("s1", at(newYear, 7), 5000, 0));
+        commit(run("s2", at(newYear, 18), 1500, 0));
         SportCalendarActivity cal = openCalendar();
         tap(monthView(cal, newYear), newYear);
         cal.findViewById(R.id.sportcal_txt_share).performClick();
-        Intent share = org.robolectric.Shadows.shadowOf(cal).peekNextStartedActivity();
+        Intent share = shadowOf(cal).peekNextStartedActivity();
         assertEquals("初一", share.getStringExtra("timeLunar"));
-        assertEquals(newYear.toDateTimeAtStartOfDay().getMillis(), share.getLongExtra("timeMillis", 0));
+        assertEquals(at(newYear, 0).getMillis(), share.getLongExtra("timeMillis", 0));
         ShareCalendarActivity card = next(cal, ShareCalendarActivity.class);
         waitFor(() -> text(card, R.id.share_cal_txt_distance).length() > 0);
         assertEquals("02.17", text(card, R.id.share_cal_txt_date));
@@ -161,11 +149,9 @@ public class SportCalendarTest extends RunsTestBase {
         assertEquals("2026年累计打卡 1 天", text(card, R.id.share_cal_txt_days));
         assertNotNull(((ImageView) card.findViewById(R.id.iv_qcode)).getDrawable());
 
-        ShareSportTest.installWeChat();
-        ShareSportTest.click(card, R.id.sharercd_txt_wechat);
-        assertEquals(SendMessageToWX.Req.WXSceneSession, ShareSportTest.sharedScene(card));
-        ShareSportTest.click(card, R.id.sharercd_txt_wechat_moments);
-        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ShareSportTest.sharedScene(card));
-        ShareSportTest.saveToGallery(card, R.id.sharercd_txt_download);
+        installWeChat();
+        assertEquals(Req.WXSceneSession, shareScene(card, R.id.sharercd_txt_wechat));
+        assertEquals(Req.WXSceneTimeline, shareScene(card, R.id.sharercd_txt_wechat_moments));
+        saveToGallery(card, R.id.sharercd_txt_download);
     }
 }

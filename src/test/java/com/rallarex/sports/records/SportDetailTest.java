@@ -1,26 +1,21 @@
 package com.rallarex.sports.records;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.gson.JsonObject;
 import com.rallarex.sports.R;
 import com.rallarex.sports.model.SportModel;
-import com.rallarex.sports.tool.JumpActivityTool;
 import com.rallarex.sports.tool.MkvTool;
 import com.rallarex.sports.ui.MainActivity;
 import com.rallarex.sports.ui.record.SportDetailActivity;
@@ -38,71 +33,56 @@ import java.util.List;
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 public class SportDetailTest extends RunsTestBase {
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static int mapCount(SportDetailActivity a, String field) throws Exception {
+    static int onMap(SportDetailActivity a, String field) throws Exception {
         Object map = ((MapView) a.findViewById(R.id.sportd_mapview)).getMap();
         Field f = map.getClass().getDeclaredField(field);
         f.setAccessible(true);
         return ((List<?>) f.get(map)).size();
     }
 
-    /** Opens the detail as the app does when a run ends (the running screen's jump). */
+    static int points(SportDetailActivity a, int chartId) {
+        return ((LineChart) a.findViewById(chartId)).getData().getDataSetByIndex(0).getValues().size();
+    }
+
     static SportDetailActivity openDetail(String uuid, int type) {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent i = new Intent(app, SportDetailActivity.class).putExtra("runUuid", uuid).putExtra("runType", type);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SportDetailActivity.class)
+                .putExtra("runUuid", uuid).putExtra("runType", type);
         SportDetailActivity a = start(SportDetailActivity.class, i);
         waitFor(() -> text(a, R.id.sportd_tv_time).length() > 0);
         return a;
     }
 
-    @Test
-    public void tappedRunShowsFiguresTrackSplitsAndUploadsItsTrackImage() throws Exception {
-        loginAs("13800000011");
-        addLocal(run("out-1", DateTime.now().withTime(7, 0, 0, 0), 5300, 0));
+    static SportDetailActivity tapFirstRun() {
         MainActivity main = RecordTabTest.openRecordTab();
         RecyclerView list = main.findViewById(R.id.record_recycler_data);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         RecordTabTest.row(list, 2).performClick();
         SportDetailActivity a = next(main, SportDetailActivity.class);
         waitFor(() -> text(a, R.id.sportd_tv_time).length() > 0);
+        return a;
+    }
 
+    @Test
+    public void tappedRunShowsFiguresTrackChartsAndUploadsItsTrackImage() throws Exception {
+        loginAs("13800000011");
+        addLocal(run("out-1", DateTime.now().withTime(7, 0, 0, 0), 5300, 0));
+        SportDetailActivity a = tapFirstRun();
         assertEquals("5.30", text(a, R.id.sportd_tv_distance));
         assertEquals("00:31:48", text(a, R.id.sportd_tv_time));
         assertEquals("6'00\"", text(a, R.id.sportd_tv_avg_pace));
         assertEquals("331", text(a, R.id.sportd_tv_calories));
         assertEquals(View.GONE, a.findViewById(R.id.sportd_img_indoor).getVisibility());
-        assertTrue(mapCount(a, "polylines") > 0);
-        assertEquals("start, end and 5 km markers", 7, mapCount(a, "markers"));
-        assertEquals(4, ((LineChart) a.findViewById(R.id.sportd_linechar_cadence)).getData().getDataSetByIndex(0).getValues().size());
-        assertEquals(3, ((LineChart) a.findViewById(R.id.sportd_linechar_climb)).getData().getDataSetByIndex(0).getValues().size());
+        assertTrue(onMap(a, "polylines") > 0);
+        assertEquals("start, end and 5 km markers", 7, onMap(a, "markers"));
+        assertEquals(4, points(a, R.id.sportd_linechar_cadence));
+        assertEquals(3, points(a, R.id.sportd_linechar_climb));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         File[] imgs = new File(a.getFilesDir(), "imgs").listFiles();
         assertEquals(1, imgs.length);
         String name = imgs[0].getName();
         assertTrue(name.endsWith(".png"));
-        waitFor(() -> name.equals(pulledRun("out-1").get("track_image").getAsString()));
-    }
-
-    JsonObject pulledRun(String uuid) {
-        try {
-            JsonObject data = post("sport/pull_list", "{\"last_time\":\"0\"}", MkvTool.getUserSessionId()).getAsJsonObject("data");
-            for (com.google.gson.JsonElement r : data.getAsJsonArray("runs")) {
-                if (uuid.equals(r.getAsJsonObject().get("run_uuid").getAsString())) {
-                    JsonObject o = r.getAsJsonObject();
-                    if (!o.has("track_image")) o.addProperty("track_image", "");
-                    return o;
-                }
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        JsonObject none = new JsonObject();
-        none.addProperty("track_image", "");
-        return none;
+        waitFor(() -> ask("sport/pull_list", "{\"last_time\":\"0\"}").contains("\"track_image\":\"" + name + "\""));
     }
 
     @Test
@@ -111,40 +91,29 @@ public class SportDetailTest extends RunsTestBase {
         addLocal(run("out-2", DateTime.now().minusDays(1), 5300, 0));
         addLocal(run("out-3", DateTime.now().minusDays(2), 3000, 0));
         SportDetailActivity partial = openDetail("out-2", 0);
-        idle();
         assertEquals(5, ((RecyclerView) partial.findViewById(R.id.sportd_recycler_km)).getAdapter().getItemCount());
         assertEquals("不足1公里用时00:01:48", text(partial, R.id.sportd_nokm_tint));
         SportDetailActivity whole = openDetail("out-3", 0);
-        idle();
         assertEquals(3, ((RecyclerView) whole.findViewById(R.id.sportd_recycler_km)).getAdapter().getItemCount());
         assertEquals(View.GONE, whole.findViewById(R.id.sportd_nokm_tint).getVisibility());
     }
 
     @Test
-    public void indoorRunHasNoTrackAndNoImage() throws Exception {
-        loginAs("13800000013");
-        addLocal(run("in-1", DateTime.now().minusHours(2), 2000, 1));
-        SportDetailActivity a = openDetail("in-1", 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.sportd_img_indoor).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.sportd_group_climb).getVisibility());
-        assertEquals(0, mapCount(a, "markers") + mapCount(a, "polylines"));
-        assertNull(new File(a.getFilesDir(), "imgs").listFiles());
-    }
-
-    @Test
-    public void firstRunDialogShowsOnceAndInvalidRunsAreMarked() throws Exception {
+    public void indoorFirstRunShowsDialogOnceNoTrackAndInvalidRunsAreMarked() throws Exception {
         loginAs("13800000014");
         MkvTool.saveIsFirstRun(true);
         addLocal(run("first", DateTime.now().minusHours(3), 1000, 1));
-        openDetail("first", 1);
+        SportDetailActivity a = openDetail("first", 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.sportd_img_indoor).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.sportd_group_climb).getVisibility());
+        assertEquals("indoor: no track, no image", 0, onMap(a, "markers") + onMap(a, "polylines"));
+        assertNull(new File(a.getFilesDir(), "imgs").listFiles());
         Dialog first = latestDialog();
-        assertTrue(first.isShowing());
-        assertTrue(first.findViewById(R.id.firstrun_txt_sure) != null);
+        assertTrue(first.isShowing() && first.findViewById(R.id.firstrun_txt_sure) != null);
         first.dismiss();
-        SportDetailActivity again = openDetail("first", 1);
+        assertEquals(View.GONE, openDetail("first", 1).findViewById(R.id.sportd_txt_sportwarning).getVisibility());
         assertEquals(first, latestDialog());
-        assertEquals(View.GONE, again.findViewById(R.id.sportd_txt_sportwarning).getVisibility());
 
         SportModel overlap = run("bad", DateTime.now().minusHours(3), 1000, 1);
         overlap.setStatus(1);
@@ -153,21 +122,15 @@ public class SportDetailTest extends RunsTestBase {
     }
 
     @Test
-    public void heartRateChartSpansTheRunInMinutes() throws Exception {
+    public void heartRateChartOfAPulledRunSpansTheRunInMinutes() throws Exception {
         loginAs("13800000015");
         SportModel m = run("hr-1", DateTime.now().minusDays(3), 5000, 0);
         m.setAvg_heart_rate(150);
         m.setRunnings_heart_rate("[[140,0],[150,900],[160,1800]]");
         commit(m);
-        MainActivity main = RecordTabTest.openRecordTab();
-        RecyclerView list = main.findViewById(R.id.record_recycler_data);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        RecordTabTest.row(list, 2).performClick();
-        SportDetailActivity a = next(main, SportDetailActivity.class);
-        waitFor(() -> text(a, R.id.sportd_tv_time).length() > 0);
-        LineChart hr = a.findViewById(R.id.sportd_linechar_heart_rate);
-        assertEquals(3, hr.getData().getDataSetByIndex(0).getValues().size());
-        assertEquals(30f, hr.getXAxis().getAxisMaximum(), 0.01f);
+        SportDetailActivity a = tapFirstRun();
+        assertEquals(3, points(a, R.id.sportd_linechar_heart_rate));
+        assertEquals(30f, ((LineChart) a.findViewById(R.id.sportd_linechar_heart_rate)).getXAxis().getAxisMaximum(), 0.01f);
         assertEquals("150", text(a, R.id.sportd_tv_avg_heart_rate));
     }
 }

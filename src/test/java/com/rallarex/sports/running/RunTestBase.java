@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -133,7 +134,7 @@ public abstract class RunTestBase extends AppTestBase {
         return req;
     }
 
-    /** One GPS fix through Android's LocationManager, two seconds after the previous one. */
+    /** One GPS fix through Android's LocationManager (the clock must have gone on 2 s since the last). */
     protected void fix(double lat, double lng, String city) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
@@ -142,6 +143,7 @@ public abstract class RunTestBase extends AppTestBase {
         l.setSpeed(3);
         fixTime += 2000;
         l.setTime(fixTime);
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         if (city != null) {
             Bundle extras = new Bundle();
             extras.putString("city", city);
@@ -170,6 +172,47 @@ public abstract class RunTestBase extends AppTestBase {
         return run;
     }
 
+    /** The step counter the indoor run reads (added before the run screen opens). */
+    protected android.hardware.Sensor stepCounter() {
+        android.hardware.SensorManager sm = (android.hardware.SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+        android.hardware.Sensor sensor = sm.getDefaultSensor(android.hardware.Sensor.TYPE_STEP_COUNTER);
+        if (sensor == null) {
+            sensor = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_STEP_COUNTER);
+            shadowOf(sm).addSensor(sensor);
+        }
+        return sensor;
+    }
+
+    /** The step counter's total since boot, as the sensor reports it. */
+    protected void steps(int total) {
+        android.hardware.SensorManager sm = (android.hardware.SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sm).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                .setSensor(stepCounter()).setValues(new float[]{total}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+        idle();
+    }
+
+    /** Pause, then end: the run screen's way to finish. Returns the detail screen's intent, or null. */
+    protected static Intent pauseAndEnd(Activity run, int pauseId, int endId) {
+        View root = run.getWindow().getDecorView();
+        click(root, pauseId);
+        click(root, endId);
+        if (latestDialog() != null && latestDialog().isShowing()) {
+            return null;
+        }
+        waitFor(() -> shadowOf(run).peekNextStartedActivity() != null);
+        return shadowOf(run).getNextStartedActivity();
+    }
+
+    /** An indoor run of the given steps, ended and saved; the run's uuid. */
+    protected String indoorRun(int stepCount) throws IOException {
+        stepCounter();
+        Activity run = startRun(com.rallarex.sports.ui.running.IndoorRunActivity.class);
+        steps(5000);
+        idleFor(60_000);
+        steps(5000 + stepCount);
+        return pauseAndEnd(run, R.id.indoorr_txt_puase_continue, R.id.indoorr_txt_end).getStringExtra("runUuid");
+    }
+
     /** The run service, created for real and handed to whoever binds it. */
     protected RunTimingService bindableService() {
         Intent intent = new Intent(app(), RunTimingService.class);
@@ -178,6 +221,22 @@ public abstract class RunTestBase extends AppTestBase {
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(app(), RunTimingService.class), service.onBind(intent));
         return service;
+    }
+
+    /** Room refuses the main thread: reads run on another one. */
+    protected static <T> T offMain(java.util.concurrent.Callable<T> read) throws Exception {
+        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(read).get();
+    }
+
+    /** Waits (running the main looper) until the server holds this many runs of the user. */
+    protected void waitForServerRuns(int n) {
+        waitFor(() -> {
+            try {
+                return serverRuns().size() == n;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     protected static void idleFor(int millis) {
@@ -207,9 +266,10 @@ public abstract class RunTestBase extends AppTestBase {
                 Request.Builder b = new Request.Builder().url(target + path.substring(1))
                         .method(ex.getRequestMethod(), "GET".equals(ex.getRequestMethod()) ? null
                                 : RequestBody.create(MediaType.parse("application/json"), body));
-                String sid = ex.getRequestHeaders().getFirst("Session-Id");
-                if (sid != null) {
-                    b.header("Session-Id", sid);
+                for (String h : new String[]{"Session-Id", "App-Version"}) {
+                    if (ex.getRequestHeaders().getFirst(h) != null) {
+                        b.header(h, ex.getRequestHeaders().getFirst(h));
+                    }
                 }
                 try (okhttp3.Response r = client.newCall(b.build()).execute()) {
                     code = r.code();
