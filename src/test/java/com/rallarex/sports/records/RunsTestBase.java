@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.rallarex.sports.AppTestBase;
-import com.rallarex.sports.db.SportsDataBase;
 import com.rallarex.sports.db.tool.DBAddTool;
-import com.rallarex.sports.job.MyJobManager;
 import com.rallarex.sports.model.KmNodeModel;
 import com.rallarex.sports.model.PaceNodeModel;
 import com.rallarex.sports.model.PointModel;
@@ -23,7 +21,6 @@ import com.rallarex.sports.model.SportModel;
 import com.rallarex.sports.tool.MkvTool;
 
 import org.joda.time.DateTime;
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,17 +33,6 @@ import java.util.List;
 
 /** Runs made as the app makes them: stored by DBAddTool, or committed as the upload job commits them. */
 abstract class RunsTestBase extends AppTestBase {
-
-    /** The database and the job queue are held in statics that outlive a test; drop them as logout does. */
-    @After
-    public void dropUserSingletons() {
-        if (MyJobManager.getInstance() != null) {
-            MyJobManager.getInstance().clearMyJobManager();
-        }
-        if (SportsDataBase.getInstance() != null) {
-            SportsDataBase.getInstance().clearSportsDataBase();
-        }
-    }
 
     /** 6'00" a km on a straight track north. */
     static SportModel run(String uuid, DateTime begin, int distance, int type) {

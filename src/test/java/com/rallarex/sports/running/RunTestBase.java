@@ -19,8 +19,6 @@ import com.google.gson.JsonArray;
 import com.rallarex.basisframe.di.AppModule;
 import com.rallarex.sports.AppTestBase;
 import com.rallarex.sports.R;
-import com.rallarex.sports.db.SportsDataBase;
-import com.rallarex.sports.job.MyJobManager;
 import com.rallarex.sports.service.RunTimingService;
 import com.rallarex.sports.tool.MkvTool;
 import com.rallarex.sports.ui.MainActivity;
@@ -80,12 +78,6 @@ public abstract class RunTestBase extends AppTestBase {
     public void forgetUser() {
         if (proxy != null) {
             proxy.stop(0);
-        }
-        if (MyJobManager.getInstance() != null) {
-            MyJobManager.getInstance().clearMyJobManager();
-        }
-        if (SportsDataBase.getInstance() != null) {
-            SportsDataBase.getInstance().clearSportsDataBase();
         }
     }
 
