@@ -510,10 +510,10 @@ public class DateTool {
     public static long getTimeOfMonthEnd() {
 
         Calendar calendar = Calendar.getInstance();
-        calendar.clear(Calendar.MINUTE);
-        calendar.clear(Calendar.SECOND);
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
         calendar.clear(Calendar.MILLISECOND);
-        // Minute, second and millisecond are cleared but the hour keeps its current value.
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         return calendar.getTimeInMillis();
     }

@@ -15,8 +15,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 微信支付回调页：按发起支付时存的支付类型，把结果广播给等待中的页面后关闭。
- * 支付类型 1（报名、自律跑、跑团）成功时发 ACTION_PAYSUCCESS；
- * 103（H5 会员购买）发 "h5activityvipbuystatus"，code 1 成功、2 取消、3 失败。
+ * 103（H5 会员购买）发 "h5activityvipbuystatus"，code 1 成功、2 取消、3 失败；
+ * 其他类型（报名、自律跑、跑团，支付前不存类型）成功时发 ACTION_PAYSUCCESS。
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -44,11 +44,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             int payType = MkvTool.getPayType();
-            if (payType == 1) {
+            if (payType != 103) {
                 if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                     sendPayBroadcast(new Intent(Constant.ACTION_PAYSUCCESS));
                 }
-            } else if (payType == 103) {
+            } else {
                 int code;
                 if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                     code = 1;

@@ -3,10 +3,6 @@ package com.rallarex.sports.events;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -137,29 +133,6 @@ abstract class EventsBase extends AppTestBase {
     protected static String toast() {
         idle();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Plays an installed WeChat app so the SDK hands requests to it (as started activities). */
-    protected static void installWeChat() {
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = "com.tencent.mm";
-        pi.applicationInfo = new ApplicationInfo();
-        pi.applicationInfo.packageName = "com.tencent.mm";
-        pi.applicationInfo.metaData = new Bundle();
-        pi.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
-                "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
-    }
-
-    /** The next request handed to WeChat, or null. */
-    protected static Bundle sentToWeChat() {
-        Intent i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName())) {
-                return i.getExtras();
-            }
-        }
-        return null;
     }
 
     /** A run committed as the upload job does: begins on the given day (0 today, -1 yesterday …). */

@@ -20,6 +20,7 @@ import com.rallarex.sports.ui.activity.ActivitySignupMessageActivity;
 import com.rallarex.sports.ui.activity.ActivitySuccessAcitivity;
 import com.rallarex.sports.ui.activity.AutonomyDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -56,6 +57,7 @@ public class EventsJobsTest extends EventsBase {
         assertEquals("春季线上马拉松\n一起奔跑", extras.getStringExtra("name"));
         assertTrue(extras.getStringExtra("imgUrl").endsWith("oss/catalog/event101_detail.png"));
         List<String> shown = texts(detail.getWindow().getDecorView());
+        assertEquals("春季线上马拉松\n一起奔跑", text(detail.getWindow().getDecorView(), R.id.tv_title_name));
         assertTrue(shown.toString(), shown.contains("0人"));
         assertTrue(shown.contains("5km/10km"));
         assertTrue(shown.containsAll(List.of("电子奖牌", "报名费：免费", "实物奖牌套餐", "报名费：39.9元")));
@@ -152,7 +154,7 @@ public class EventsJobsTest extends EventsBase {
     }
 
     @Test
-    public void paidChallengeSendsPayReqAndStaysUnjoined() throws Exception {
+    public void paidChallengeSendsPayReqAndReloadsOnlyAfterWeChatPaySucceeds() throws Exception {
         installWeChat();
         MainActivity main = openApp();
         AutonomyDetailActivity detail = openChallenge(main, 1);
@@ -168,6 +170,15 @@ public class EventsJobsTest extends EventsBase {
         assertTrue(req.prepayId.startsWith("wx") && req.sign.length() == 32);
         assertEquals(0, post("autonomy/get_autonomy_detail", "{\"id\":\"202\"}", session)
                 .getAsJsonObject("data").getAsJsonObject("detail").get("is_join").getAsInt());
+
+        TextView name = detail.findViewById(R.id.tv_project_name);
+        name.setText("");
+        weChatAnswersPay(BaseResp.ErrCode.ERR_USER_CANCEL);
+        Thread.sleep(500);
+        idle();
+        assertEquals("no reload", 0, name.length());
+        weChatAnswersPay(BaseResp.ErrCode.ERR_OK);
+        waitFor(() -> "21天自律跑".equals(name.getText().toString()));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.rallarex.sports.ui.activity.ActivityDetailActivity;
 import com.rallarex.sports.ui.activity.ActivitySignupMessageActivity;
 import com.rallarex.sports.ui.activity.ActivitySuccessAcitivity;
 import com.rallarex.sports.ui.activity.AutonomyDetailActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.junit.Test;
@@ -64,7 +65,7 @@ public class EventsRulesTest extends EventsBase {
     }
 
     @Test
-    public void paidSignUpSendsPayReqAndStaysUnpaid() throws Exception {
+    public void paidSignUpMovesOnOnlyAfterWeChatPaySucceeds() throws Exception {
         installWeChat();
         ActivityDetailActivity detail = openRace();
         ActivitySignupMessageActivity signup = openSignup(detail);
@@ -83,10 +84,14 @@ public class EventsRulesTest extends EventsBase {
         assertEquals("YOUR_WX_APP_ID", req.appId);
         assertEquals("Sign=WXPay", req.packageValue);
         assertTrue(req.prepayId.startsWith("wx"));
+        weChatAnswersPay(BaseResp.ErrCode.ERR_COMM);
         assertFalse(signup.isFinishing());
         assertNull(shadowOf(signup).getNextStartedActivity());
         assertEquals(0, post("active/get_active_setting", "{\"id\":\"101\"}", session)
                 .getAsJsonObject("data").get("join_status").getAsInt());
+        weChatAnswersPay(BaseResp.ErrCode.ERR_OK);
+        waitFor(signup::isFinishing);
+        next(signup, ActivitySuccessAcitivity.class);
     }
 
     @Test
@@ -169,6 +174,7 @@ public class EventsRulesTest extends EventsBase {
         waitFor(() -> "打卡中".equals(text(root, R.id.tv_title_statue)));
         assertEquals("累计：1/7天", text(root, R.id.tv_punch_count));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_auto_partake).getVisibility());
+        assertNull("the old range's marks are gone", marks(detail).get(key(-2)));
     }
 
     private static void choosePaidPackage(ActivitySignupMessageActivity signup) {

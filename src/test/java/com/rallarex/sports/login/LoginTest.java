@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.InputType;
@@ -90,12 +89,6 @@ public class LoginTest extends AppTestBase {
         waitFor(() -> (got[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(cls.getName(), got[0].getComponent().getClassName());
         return got[0];
-    }
-
-    private void installWeChat() {
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        shadowOf(app.getPackageManager()).installPackage(wx);
     }
 
     /** Plays WeChat: the user taps the screen's WeChat entry, WeChat answers to WXEntryActivity. */

@@ -1,15 +1,10 @@
 package com.rallarex.sports.main;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -18,11 +13,7 @@ import com.rallarex.sports.R;
 import com.rallarex.sports.ui.H5Activity;
 import com.rallarex.sports.ui.MainActivity;
 import com.rallarex.sports.ui.WelcomeActivity;
-import com.rallarex.sports.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -30,7 +21,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-/** A logged-in start of the app, push notices and WeChat as only test code may play it. */
+/** A logged-in start of the app and push notices. */
 public abstract class MainTestBase extends AppTestBase {
 
     /** A logged-in start: the launcher, then the main screen it opens. */
@@ -72,51 +63,5 @@ public abstract class MainTestBase extends AppTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Plays an installed WeChat app, so the SDK hands requests to it as started activities. */
-    static void installWeChat() {
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = "com.tencent.mm";
-        pi.applicationInfo = new ApplicationInfo();
-        pi.applicationInfo.packageName = "com.tencent.mm";
-        pi.applicationInfo.metaData = new Bundle();
-        pi.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
-                "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
-    }
-
-    /** The next request handed to WeChat, or null. */
-    static Bundle sentToWeChat() {
-        Intent i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName())) {
-                return i.getExtras();
-            }
-        }
-        return null;
-    }
-
-    /** Plays WeChat's answer to a payment: it starts the app's WXPayEntryActivity with the result. */
-    static void weChatAnswersPay(int errCode) {
-        Application app = RuntimeEnvironment.getApplication();
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args answer = new MMessageActV2.Args();
-        answer.targetPkgName = app.getPackageName();
-        answer.targetClassName = WXPayEntryActivity.class.getName();
-        answer.bundle = bundle;
-        MMessageActV2.send(new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        }, answer);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
-        idle();
     }
 }

@@ -2,23 +2,15 @@ package com.rallarex.sports.main;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 
-import com.rallarex.sports.constants.Constant;
 import com.rallarex.sports.tool.MkvTool;
 import com.rallarex.sports.ui.H5Activity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class PayResultTest extends MainTestBase {
 
@@ -42,29 +34,5 @@ public class PayResultTest extends MainTestBase {
             assertEquals(a[1] == 1 ? "购买成功" : null, ShadowToast.getTextOfLatestToast());
             assertEquals(0, MkvTool.getPayType());
         }
-    }
-
-    @Test
-    public void signUpPayBroadcastsSuccessOnlyWhenPaid() {
-        List<String> got = new ArrayList<>();
-        IntentFilter filter = new IntentFilter(Constant.ACTION_PAYSUCCESS);
-        filter.addAction("h5activityvipbuystatus");
-        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                got.add(intent.getAction());
-            }
-        }, filter);
-
-        MkvTool.savePayType(1);
-        weChatAnswersPay(BaseResp.ErrCode.ERR_USER_CANCEL);
-        weChatAnswersPay(BaseResp.ErrCode.ERR_COMM);
-        assertEquals(0, got.size());
-        weChatAnswersPay(BaseResp.ErrCode.ERR_OK);
-        assertEquals(List.of(Constant.ACTION_PAYSUCCESS), got);
-
-        MkvTool.savePayType(0);
-        weChatAnswersPay(BaseResp.ErrCode.ERR_OK);
-        assertEquals(1, got.size());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -101,13 +100,6 @@ abstract class RunsTestBase extends AppTestBase {
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         idle();
-    }
-
-    /** Plays the WeChat app's part: installed on the device. */
-    static void installWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 
     static int shareScene(Activity a, int id) {

@@ -31,6 +31,7 @@ import com.rallarex.sports.ui.team.AddTeamSuccessActivity;
 import com.rallarex.sports.ui.team.RankingDetailActivity;
 import com.rallarex.sports.ui.team.TeamDetailActivity;
 import com.rallarex.sports.ui.team.TeamRankingActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +46,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -307,20 +310,24 @@ public class TeamsTest extends AppTestBase {
     }
 
     @Test
-    public void paidJoinAsksWeChatPayAndStaysUnpaid() throws Exception {
+    public void paidJoinMovesOnOnlyAfterWeChatPaySucceeds() throws Exception {
+        installWeChat();
         createTeam(phone("13900000003"), "夜跑团", "1", "2000", "");
         RecyclerView tab = openTeamTab();
         TeamDetailActivity detail = openDetail(tab, "夜跑团");
         assertEquals("20.0元/人", text(detail, R.id.tv_money_people));
 
         detail.findViewById(R.id.tv_add_team_signup).performClick();
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            idle();
-        }
+        waitFor(() -> sentToWeChat() != null);
+        weChatAnswersPay(BaseResp.ErrCode.ERR_USER_CANCEL);
+        weChatAnswersPay(BaseResp.ErrCode.ERR_COMM);
         assertFalse(detail.isFinishing());
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertNull("not a member until paid", myTeam(mySession));
+
+        weChatAnswersPay(BaseResp.ErrCode.ERR_OK);
+        waitFor(detail::isFinishing);
+        assertEquals("夜跑团", text(next(detail, AddTeamSuccessActivity.class), R.id.tv_project_success));
     }
 
     @Test
@@ -401,7 +408,8 @@ public class TeamsTest extends AppTestBase {
         String first = earlierThisMonth ? "跑友0003" : "跑友0002";
         waitFor(() -> texts(list).get(1).equals(first));
         assertEquals(DateTool.getNoSecondPont(new Date(DateTool.getTimeOfMonthStart())) + " - "
-                + DateTool.getNoSecondPont(new Date(DateTool.getTimeOfMonthEnd())), text(ranking, R.id.tv_date_rank));
+                + YearMonth.now().atEndOfMonth().format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + " 23:59",
+                text(ranking, R.id.tv_date_rank));
         if (earlierThisMonth) {
             assertEquals(Arrays.asList("1", "跑友0003", "7.00公里", "关注", "2", "跑友0002", "5.00公里", "关注",
                     "3", "跑友0001", "1.00公里"), texts(list));

@@ -284,7 +284,7 @@ public class ActivityDetailActivity extends RxBaseActivity<ActivityDetailPresent
                     .init();
         }
         titleText = model.getTitle();
-        mTvTitleName.setText(model.getTitle_h5());
+        mTvTitleName.setText(model.getTitle_h5().replace("\\n", "\n"));
         mTxtSubTitle.setText(titleText);
         long matchSignupBeginTime = DateTool.getStringToLong(model.getEnroll_begin_time());
         long matchSignupEndTime = DateTool.getStringToLong(model.getEnroll_end_time());

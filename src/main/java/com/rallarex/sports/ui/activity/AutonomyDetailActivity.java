@@ -272,12 +272,13 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
     }
 
     /**
-     * Runs on first load, after a free join and after a payment-success broadcast. bgMap is never
-     * cleared here. Marks are keyed by the Calendar's toString(), so a repeat put for the same
-     * date replaces the earlier mark.
+     * Runs on first load, after a free join and after a payment-success broadcast. bgMap is
+     * cleared and refilled each time. Marks are keyed by the Calendar's toString(), so a repeat put
+     * for the same date replaces the earlier mark.
      */
     @Override
     public void getAutonomyDetailSuccess(AutonomyDetailModel model) {
+        bgMap.clear();
         HomeActivityDetailModel detail = model.getDetail();
         if (detail != null) {
             mTvProjectName.setText(detail.getTitle());
