@@ -2,6 +2,7 @@ package com.rallarex.sports.events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -58,6 +59,7 @@ public class EventsJobsTest extends EventsBase {
         assertTrue(extras.getStringExtra("imgUrl").endsWith("oss/catalog/event101_detail.png"));
         List<String> shown = texts(detail.getWindow().getDecorView());
         assertEquals("春季线上马拉松\n一起奔跑", text(detail.getWindow().getDecorView(), R.id.tv_title_name));
+        assertNull("one title bar, the screen's own", detail.findViewById(R.id.rl_title));
         assertTrue(shown.toString(), shown.contains("0人"));
         assertTrue(shown.contains("5km/10km"));
         assertTrue(shown.containsAll(List.of("电子奖牌", "报名费：免费", "实物奖牌套餐", "报名费：39.9元")));
@@ -103,6 +105,7 @@ public class EventsJobsTest extends EventsBase {
         ActivityDetailActivity detail = openRace();
         ActivitySignupMessageActivity signup = openSignup(detail);
         assertEquals(" 免费报名", ((TextView) signup.findViewById(R.id.tv_signup_message)).getText().toString());
+        assertNull("one title bar, the screen's own", signup.findViewById(R.id.rl_title));
         assertFalse(signup.findViewById(R.id.cb_lettering_no).isShown());
         personal(signup, "张三", "13800000001", "a@b.cn", true);
         assertEquals("张三", ((TextView) signup.findViewById(R.id.tv_signup_name)).getText().toString());
@@ -132,6 +135,7 @@ public class EventsJobsTest extends EventsBase {
         AutonomyDetailActivity detail = openChallenge(main, 0);
         View root = detail.getWindow().getDecorView();
         assertEquals("7天跑步挑战", text(root, R.id.tv_project_name));
+        assertNull("one title bar, the screen's own", detail.findViewById(R.id.rl_title));
         assertEquals("0元/人", text(root, R.id.tv_auto_money));
         assertEquals("立即参与", text(root, R.id.tv_auto_partake));
         assertEquals(View.GONE, detail.findViewById(R.id.group_calendar).getVisibility());
@@ -191,6 +195,7 @@ public class EventsJobsTest extends EventsBase {
         waitFor(() -> detail.findViewById(R.id.tv_exit).getVisibility() == View.VISIBLE);
         click(detail, R.id.tv_exit);
         assertEquals("确定退出自律跑吗？", text(latestDialog().getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("确定", text(latestDialog().getWindow().getDecorView(), R.id.tv_left));
         click(latestDialog().findViewById(R.id.tv_left));
         waitFor(detail::isFinishing);
 

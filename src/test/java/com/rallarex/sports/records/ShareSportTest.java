@@ -1,11 +1,13 @@
 package com.rallarex.sports.records;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,13 +43,19 @@ public class ShareSportTest extends RunsTestBase {
         return share;
     }
 
+    private static Bitmap bitmap(ShareSportActivity share, int id) {
+        return ((BitmapDrawable) ((ImageView) share.findViewById(id)).getDrawable()).getBitmap();
+    }
+
     @Test
     public void shareARunAsShortLongAndSquareCards() throws Exception {
         loginAs("13800000021");
         ShareSportActivity share = openShare("sh-1", 4200, 0);
+        assertEquals("the short card's width", 320, bitmap(share, R.id.sharesport_img_short).getWidth());
         click(share, R.id.sharesport_txt_long);
         assertEquals(View.VISIBLE, share.findViewById(R.id.sharesport_scroll_long).getVisibility());
-        assertNotNull(((ImageView) share.findViewById(R.id.sharesport_img_long)).getDrawable());
+        Bitmap longImage = bitmap(share, R.id.sharesport_img_long);
+        assertEquals("the figures' background", Color.WHITE, longImage.getPixel(1, longImage.getHeight() / 2));
 
         click(share, R.id.sharesport_txt_square);
         ViewPager2 pager = share.findViewById(R.id.viewpager_card);

@@ -13,6 +13,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.Projection;
+import com.amap.api.maps.model.LatLng;
 import com.github.mikephil.charting.charts.LineChart;
 import com.rallarex.sports.R;
 import com.rallarex.sports.model.SportModel;
@@ -74,6 +76,9 @@ public class SportDetailTest extends RunsTestBase {
         assertEquals(View.GONE, a.findViewById(R.id.sportd_img_indoor).getVisibility());
         assertTrue(onMap(a, "polylines") > 0);
         assertEquals("start, end and 5 km markers", 7, onMap(a, "markers"));
+        Projection map = ((MapView) a.findViewById(R.id.sportd_mapview)).getMap().getProjection();
+        int span = map.toScreenLocation(new LatLng(30, 120)).y - map.toScreenLocation(new LatLng(30.0477, 120)).y;
+        assertTrue("the track spans the room the map leaves it: " + span, span > 200);
         assertEquals(4, points(a, R.id.sportd_linechar_cadence));
         assertEquals(3, points(a, R.id.sportd_linechar_climb));
 

@@ -306,6 +306,7 @@ public class TeamsTest extends AppTestBase {
         waitFor(detail::isFinishing);
         AddTeamSuccessActivity success = next(detail, AddTeamSuccessActivity.class);
         assertEquals("晨跑团", text(success, R.id.tv_project_success));
+        assertNull("one title bar, the screen's own", success.findViewById(R.id.rl_title));
         assertEquals("晨跑团", myTeam(mySession).get("title").getAsString());
     }
 
@@ -343,6 +344,7 @@ public class TeamsTest extends AppTestBase {
 
         detail.findViewById(R.id.iv_add_team_exit).performClick();
         idle();
+        assertEquals("确定", ((TextView) latestDialog().findViewById(R.id.tv_left)).getText().toString());
         latestDialog().findViewById(R.id.tv_left).performClick();
         waitFor(detail::isFinishing);
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
@@ -397,6 +399,7 @@ public class TeamsTest extends AppTestBase {
         RecyclerView tab = openTeamTab();
         TeamRankingActivity ranking = openRanking(openDetail(tab, "河畔跑团"), 3);
         RecyclerView list = ranking.findViewById(R.id.rv_ranking_rv);
+        assertNull("one title bar, the screen's own", ranking.findViewById(R.id.rl_title));
         String range = DateTool.getNoSecondPont(new Date(DateTool.getTimeOfWeekStart())) + " - "
                 + DateTool.getNoSecondPont(new Date(DateTool.getTimeOfWeekEnd()));
         assertEquals(range, text(ranking, R.id.tv_date_rank));
