@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (the sports server behind SystemApi): a small HTTP server on
  * 127.0.0.1 (JDK com.sun.net.httpserver + Gson) that does the work of each endpoint the app calls,
  * keeping all state in memory. Replies use the envelope {"res":1,"msg":"ok","data":...}; res -1
- * means the Session-Id header names no session. Catalogue data comes from catalog.json.
+ * means the Session-Id header names no session. Catalogue data comes from catalog.json, its images
+ * (oss/catalog/NAME) from the catalog folder beside it.
  */
 package server;
 
@@ -199,6 +200,8 @@ public class StubServer {
         }
         for (File f : candidates) {
             if (f.isFile()) {
+                File[] images = new File(f.getParentFile(), "catalog").listFiles();
+                if (images != null) for (File image : images) oss.put("catalog/" + image.getName(), Files.readAllBytes(image.toPath()));
                 String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
                 return JsonParser.parseString(text.replace("{server}", "@SERVER@")).getAsJsonObject();
             }

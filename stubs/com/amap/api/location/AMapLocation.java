@@ -1,10 +1,16 @@
 // Stand-in for AMap's com.amap.api.location.AMapLocation (location SDK not served): a fix from
-// Android's GPS provider, or an error (error code not 0). The city is not looked up (no geocoder):
-// it is the fix's extras entry "city", else "".
+// Android's GPS provider, or an error (error code not 0). The city is the locality Android's Geocoder
+// gives for the fix, else "".
 package com.amap.api.location;
 
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+
+import java.io.IOException;
+import java.util.List;
 
 public class AMapLocation extends Location {
     /** Error code of a missing location permission. */
@@ -14,10 +20,12 @@ public class AMapLocation extends Location {
     private int errorCode;
     private String errorInfo = "success";
     private AMapLocationQualityReport qualityReport;
+    private Context context;
 
-    AMapLocation(Location location, AMapLocationQualityReport qualityReport) {
+    AMapLocation(Location location, AMapLocationQualityReport qualityReport, Context context) {
         super(location);
         this.qualityReport = qualityReport;
+        this.context = context;
     }
 
     AMapLocation(int errorCode, String errorInfo, AMapLocationQualityReport qualityReport) {
@@ -41,8 +49,13 @@ public class AMapLocation extends Location {
     }
 
     public String getCity() {
-        String city = getExtras() == null ? null : getExtras().getString("city");
-        return city == null ? "" : city;
+        try {
+            List<Address> addresses = new Geocoder(context).getFromLocation(getLatitude(), getLongitude(), 1);
+            String city = addresses == null || addresses.isEmpty() ? null : addresses.get(0).getLocality();
+            return city == null ? "" : city;
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     public AMapLocationQualityReport getLocationQualityReport() {

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 public class AMapLocationClient {
+    private final Context context;
     private final LocationManager locationManager;
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -27,7 +28,7 @@ public class AMapLocationClient {
             AMapLocationQualityReport report = new AMapLocationQualityReport(
                     AMapLocationQualityReport.GPS_STATUS_OK, coarse ? "GPS信号弱，请移至开阔地带" : "");
             if (listener != null) {
-                listener.onLocationChanged(new AMapLocation(location, report));
+                listener.onLocationChanged(new AMapLocation(location, report, context));
             }
         }
 
@@ -45,7 +46,8 @@ public class AMapLocationClient {
     };
 
     public AMapLocationClient(Context context) {
-        locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        this.context = context.getApplicationContext();
+        locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     public void setLocationListener(AMapLocationListener listener) {

@@ -199,7 +199,7 @@ public class MapView extends FrameLayout {
             paint.setStyle(Paint.Style.FILL);
             Bitmap icon = iconOf(style.getMyLocationIcon());
             if (icon != null) {
-                canvas.drawBitmap(icon, p.x - icon.getWidth() / 2f, p.y - icon.getHeight() / 2f, paint);
+                canvas.drawBitmap(icon, p.x - icon.getWidth() / 2f, p.y - icon.getHeight() / 2f, null);
             } else {
                 paint.setColor(LOCATION_COLOR);
                 canvas.drawCircle(p.x, p.y, 6 * density, paint);

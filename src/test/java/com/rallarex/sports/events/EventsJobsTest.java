@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -36,6 +38,8 @@ public class EventsJobsTest extends EventsBase {
     @Test
     public void eventsTabShowsRaceCardAndChallengesAndRefreshes() throws Exception {
         MainActivity main = openApp();
+        ImageView card = main.findViewById(R.id.iv_title_bg), signup = main.findViewById(R.id.iv_activity_signup);
+        waitFor(() -> card.getDrawable() instanceof BitmapDrawable && signup.getDrawable() instanceof BitmapDrawable);
         List<String> shown = texts(grid(main));
         assertTrue(shown.get(0), shown.get(0).matches("报名时间：\\d{4}\\.\\d\\d\\.\\d\\d-\\d{4}\\.\\d\\d\\.\\d\\d"));
         assertEquals(List.of("7天跑步挑战", "连续7天", "21天自律跑", "连续21天"), shown.subList(1, 5));

@@ -37,7 +37,7 @@ public class OutdoorRunTest extends RunTestBase {
     /** Fixes 0.001° (111 m) north of each other, 30 s apart, from the given step. */
     private void runNorth(int from, int to) {
         for (int i = from; i <= to; i++) {
-            fix(30.5 + i * 0.001, 114.3, null);
+            fix(30.5 + i * 0.001, 114.3);
             idleFor(30_000);
         }
     }
@@ -81,12 +81,12 @@ public class OutdoorRunTest extends RunTestBase {
         assertEquals("继续", text(root, R.id.tv_running_continue_stop));
         String paused = text(root, R.id.running_txt_time);
         idleFor(10_000);
-        fix(30.6, 114.3, null);
+        fix(30.6, 114.3);
         assertEquals(paused, text(root, R.id.running_txt_time));
         assertEquals("1.11", text(root, R.id.running_txt_distance));
         click(root, R.id.tv_running_continue_stop);
         idleFor(30_000);
-        fix(30.601, 114.3, null);
+        fix(30.601, 114.3);
         assertEquals("only the stretch run after continuing counts", "1.22", text(root, R.id.running_txt_distance));
 
         click(root, R.id.tv_running_continue_stop);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -127,7 +126,7 @@ public abstract class RunTestBase extends AppTestBase {
     }
 
     /** One GPS fix through Android's LocationManager (the clock must have gone on 2 s since the last). */
-    protected void fix(double lat, double lng, String city) {
+    protected void fix(double lat, double lng) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
         l.setLongitude(lng);
@@ -136,11 +135,6 @@ public abstract class RunTestBase extends AppTestBase {
         fixTime += 2000;
         l.setTime(fixTime);
         l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        if (city != null) {
-            Bundle extras = new Bundle();
-            extras.putString("city", city);
-            l.setExtras(extras);
-        }
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
         idle();
     }

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
+import android.location.Address;
+import android.location.Geocoder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,22 +21,44 @@ import com.rallarex.sports.ui.running.IndoorRunActivity;
 import com.rallarex.sports.ui.running.RunningActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 
 public class RunningTabTest extends RunTestBase {
 
+    /** The host's geocoder, placing every fix in 武汉市. */
+    @Implements(Geocoder.class)
+    public static class WuhanGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality("武汉市");
+            return List.of(address);
+        }
+    }
+
     @Test
+    @Config(shadows = WuhanGeocoder.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tabAsksPermissionsCentresMapShowsWeatherAndSwitches() throws Exception {
         MainActivity main = runningTab();
         assertTrue(Arrays.asList(answer(main, true).requestedPermissions).containsAll(Arrays.asList(FOREGROUND)));
-        fix(30.5928, 114.3055, "武汉市");
+        fix(30.5928, 114.3055);
         View root = fragment(main).getView();
         MapView map = root.findViewById(R.id.running_mapview);
         Point centre = map.getMap().getProjection().toScreenLocation(new LatLng(30.5928, 114.3055));
         assertEquals(map.getWidth() / 2, centre.x, 1);
         assertEquals(map.getHeight() / 2, centre.y, 1);
+        Bitmap drawn = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(drawn));
+        assertEquals("the location icon (ic_map_img)", 0xFF2196F3, drawn.getPixel(centre.x, centre.y));
         TextView weather = root.findViewById(R.id.running_tv_weather);
         assertEquals("晴 22℃", weather.getText().toString());
 
