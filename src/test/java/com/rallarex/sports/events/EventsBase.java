@@ -1,5 +1,7 @@
 package com.rallarex.sports.events;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,8 +42,9 @@ abstract class EventsBase extends AppTestBase {
         WelcomeActivity welcome = start(WelcomeActivity.class, launchIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         MainActivity main = next(welcome, MainActivity.class);
-        View signup = main.findViewById(R.id.iv_activity_signup);
-        waitFor(() -> grid(main).getAdapter().getItemCount() > 1 && signup.getVisibility() == View.VISIBLE);
+        settle();
+        assertTrue(grid(main).getAdapter().getItemCount() > 1);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_activity_signup).getVisibility());
         return main;
     }
 

@@ -48,7 +48,7 @@ public class EventsJobsTest extends EventsBase {
         post("active/join_active", "{\"id\":\"101\",\"entries\":\"{\\\"title\\\":\\\"5公里\\\"}\","
                 + "\"run_package\":\"{\\\"title\\\":\\\"电子奖牌\\\",\\\"fee\\\":\\\"0\\\"}\"}", session);
         ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
-        waitFor(() -> texts(grid(main)).contains("已报名"));
+        settle();
         shown = texts(grid(main));
         assertEquals(List.of("已报名", "7天跑步挑战", "连续7天", "进行中", "21天自律跑", "连续21天"), shown.subList(0, 6));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.iv_activity_signup).getVisibility());
@@ -182,8 +182,7 @@ public class EventsJobsTest extends EventsBase {
         TextView name = detail.findViewById(R.id.tv_project_name);
         name.setText("");
         weChatAnswersPay(BaseResp.ErrCode.ERR_USER_CANCEL);
-        Thread.sleep(500);
-        idle();
+        settle();
         assertEquals("no reload", 0, name.length());
         weChatAnswersPay(BaseResp.ErrCode.ERR_OK);
         waitFor(() -> "21天自律跑".equals(name.getText().toString()));

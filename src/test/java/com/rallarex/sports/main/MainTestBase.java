@@ -28,7 +28,9 @@ public abstract class MainTestBase extends AppTestBase {
     static MainActivity openMain() {
         WelcomeActivity welcome = start(WelcomeActivity.class, launchIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        return next(welcome, MainActivity.class);
+        MainActivity main = next(welcome, MainActivity.class);
+        settle();
+        return main;
     }
 
     /** The push service's broadcast for a tapped notice; returns the activity it started, or null. */

@@ -104,8 +104,7 @@ public class UpdatePromptTest extends MainTestBase {
         post("user/change_nickname", "{\"nickname\":\"新昵称\"}", sid);
         openMain();
         waitFor(() -> "新昵称".equals(MkvTool.getUserNikename()));
-        Thread.sleep(300);
-        idle();
+        settle();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse(d instanceof AppUpdateDialog);
         }

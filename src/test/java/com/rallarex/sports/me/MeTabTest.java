@@ -57,7 +57,7 @@ public class MeTabTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         MainActivity main = next(welcome, MainActivity.class);
         main.findViewById(R.id.main_img_setting).performClick();
-        idle();
+        settle();
         return main;
     }
 
@@ -197,7 +197,7 @@ public class MeTabTest extends AppTestBase {
         assertEquals("更换手机号", text(change, R.id.toplayout_login_txt_title));
         ((EditText) change.findViewById(R.id.enter_phone)).setText("13700000009");
         change.findViewById(R.id.login_txt_verifycode_send).performClick();
-        waitFor(() -> server.lastCode("13700000009") != null);
+        settle();
         ((EditText) change.findViewById(R.id.login_edt_verifycode)).setText(server.lastCode("13700000009"));
         change.findViewById(R.id.login_txt_loginbtn).performClick();
         waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);

@@ -60,6 +60,7 @@ public class MeMoreTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         MainActivity main = next(welcome, MainActivity.class);
         tap(main, R.id.main_img_setting);
+        settle();
         return main;
     }
 
@@ -113,8 +114,10 @@ public class MeMoreTest extends AppTestBase {
         return out;
     }
 
+    /** Waits until the loads that the screen started have landed; the list then shows the text. */
     private static void waitRows(RecyclerView rv, String text) {
-        waitFor(() -> rowTexts(rv).toString().contains(text));
+        settle();
+        assertTrue(rowTexts(rv).toString(), rowTexts(rv).toString().contains(text));
     }
 
     /** A tap on a view, with the frames a user's taps leave between them (ButterKnife drops taps in one frame). */
@@ -226,9 +229,10 @@ public class MeMoreTest extends AppTestBase {
         AddFollowActivity add = next(my, AddFollowActivity.class);
         RecyclerView results = add.findViewById(R.id.recycler_add);
         ((EditText) add.findViewById(R.id.et_search)).setText("小");
-        waitFor(() -> rows(results).size() == 2);
+        settle();
+        assertEquals(2, rows(results).size());
         ((EditText) add.findViewById(R.id.et_search)).setText("小明");
-        waitFor(() -> rows(results).size() == 1);
+        settle();
         assertEquals("[[小明, 0.00公里, 关注]]", rowTexts(results).toString());
         tapRow(results, 0, R.id.item_follow_statue);
         waitRows(results, "已关注");
@@ -258,7 +262,7 @@ public class MeMoreTest extends AppTestBase {
     private static MedalWallActivity openWall(MainActivity main) {
         tap(main, R.id.view_left);
         MedalWallActivity wall = next(main, MedalWallActivity.class);
-        waitFor(() -> rows(wall.findViewById(R.id.recycler_left)).size() > 1);
+        settle();
         return wall;
     }
 
@@ -314,8 +318,8 @@ public class MeMoreTest extends AppTestBase {
         wall = openWall(main);
         assertEquals("x1", medal(wall, 1).get(0));
         tap(wall, R.id.tv_right);
-        View big = wall.findViewById(R.id.iv_medal_big);
-        waitFor(() -> big.getVisibility() == View.GONE);
+        settle();
+        assertEquals(View.GONE, wall.findViewById(R.id.iv_medal_big).getVisibility());
         assertEquals(0, rows(wall.findViewById(R.id.recycler_right)).size());
     }
 
@@ -327,7 +331,8 @@ public class MeMoreTest extends AppTestBase {
         tap(main, R.id.view_black);
         RunninglevelActivity level = next(main, RunninglevelActivity.class);
         RecyclerView ladder = level.findViewById(R.id.recycler_level);
-        waitFor(() -> rows(ladder).size() == 6);
+        settle();
+        assertEquals(6, rows(ladder).size());
         assertEquals("进阶跑者", ((TextView) level.findViewById(R.id.tv_title)).getText().toString());
         List<List<String>> rows = rowTexts(ladder);
         assertEquals(Arrays.asList("初级跑者", "累计跑步10公里", LocalDate.now().minusDays(2).toString()), rows.get(0));

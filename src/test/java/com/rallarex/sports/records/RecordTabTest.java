@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.sports.R;
 import com.rallarex.sports.model.SportModel;
-import com.rallarex.sports.tool.AppExecutors;
 import com.rallarex.sports.tool.MkvTool;
 import com.rallarex.sports.ui.MainActivity;
 
@@ -25,37 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 @Config(qualifiers = "zh-rCN-w400dp-h3000dp")
 public class RecordTabTest extends RunsTestBase {
 
     static MainActivity openRecordTab() {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        settle(); // the start's own pull stores its runs before the tab first reads them
         main.findViewById(R.id.main_img_data).performClick();
         idle();
         switchBack(main); // a second show pulls again and reloads after storing the runs
         settle();
         return main;
-    }
-
-    /** Waits until the tab's pulls and database reloads have landed: the app's pool quiet for 300 ms. */
-    static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AppExecutors.getInstance().networkIO();
-        long quietSince = System.currentTimeMillis();
-        long done = pool.getCompletedTaskCount();
-        while (System.currentTimeMillis() - quietSince < 300) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || pool.getCompletedTaskCount() != done) {
-                done = pool.getCompletedTaskCount();
-                quietSince = System.currentTimeMillis();
-            }
-        }
     }
 
     static View row(RecyclerView list, int position) {
@@ -116,8 +96,7 @@ public class RecordTabTest extends RunsTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.recordf_txt_empty).getVisibility());
 
         switchBack(main);
-        Thread.sleep(300);
-        idle();
+        settle();
         assertFalse(latestDialog().isShowing());
     }
 

@@ -32,7 +32,7 @@ public class ShareRecordTest extends RunsTestBase {
         MainActivity main = RecordTabTest.openRecordTab();
         click(main, R.id.record_iv_shape);
         ShareRecordActivity share = next(main, ShareRecordActivity.class);
-        waitFor(() -> text(share, R.id.share_record_txt_distance).length() > 0);
+        settle();
         assertEquals("only valid runs count", "5.00", text(share, R.id.share_record_txt_distance));
         assertEquals("2", text(share, R.id.share_record_txt_times));
         assertEquals("0.5", text(share, R.id.share_record_txt_time));

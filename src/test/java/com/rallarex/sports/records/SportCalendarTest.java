@@ -48,7 +48,7 @@ public class SportCalendarTest extends RunsTestBase {
         RecyclerView list = a.findViewById(R.id.sportcal_recycler_calendar);
         waitFor(() -> list.getAdapter() != null);
         list.scrollToPosition(dayRow(month));
-        idle();
+        settle();
         return ((ViewGroup) list.findViewHolderForAdapterPosition(dayRow(month)).itemView.findViewById(R.id.day_calendar)).getChildAt(0);
     }
 
@@ -121,7 +121,8 @@ public class SportCalendarTest extends RunsTestBase {
         commit(run("y1", at(lastYear, 7), 2000, 0));
         commit(run("y2", at(lastYear.plusDays(1), 7), 2000, 0));
         SportCalendarActivity cal = openCalendar();
-        waitFor(() -> text(cal, R.id.sportcal_txt_days).equals(LocalDate.now().getYear() + "年已累计打卡 0 天"));
+        settle();
+        assertEquals(LocalDate.now().getYear() + "年已累计打卡 0 天", text(cal, R.id.sportcal_txt_days));
         View month = monthView(cal, lastYear);
         waitFor(() -> drawn(month).contains("2.0k"));
         tap(month, lastYear.plusDays(5));
@@ -141,7 +142,7 @@ public class SportCalendarTest extends RunsTestBase {
         assertEquals("初一", share.getStringExtra("timeLunar"));
         assertEquals(at(newYear, 0).getMillis(), share.getLongExtra("timeMillis", 0));
         ShareCalendarActivity card = next(cal, ShareCalendarActivity.class);
-        waitFor(() -> text(card, R.id.share_cal_txt_distance).length() > 0);
+        settle();
         assertEquals("02.17", text(card, R.id.share_cal_txt_date));
         assertEquals("周二.初一", text(card, R.id.share_cal_txt_week));
         assertEquals("6.50", text(card, R.id.share_cal_txt_distance));

@@ -82,6 +82,8 @@ public class SportDetailTest extends RunsTestBase {
         assertEquals(4, points(a, R.id.sportd_linechar_cadence));
         assertEquals(3, points(a, R.id.sportd_linechar_climb));
 
+        // The run's own upload lands first, so the track image has a run to go to.
+        waitFor(() -> ask("sport/pull_list", "{\"last_time\":\"0\"}").contains("out-1"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         File[] imgs = new File(a.getFilesDir(), "imgs").listFiles();
         assertEquals(1, imgs.length);

@@ -65,5 +65,6 @@ public class IndoorRunTest extends RunTestBase {
         latestDialog().dismiss();
         Intent detail = pauseAndEnd(run, R.id.indoorr_txt_puase_continue, R.id.indoorr_txt_end);
         assertEquals(SportDetailActivity.class.getName(), detail.getComponent().getClassName());
+        waitForServerRuns(1);
     }
 }

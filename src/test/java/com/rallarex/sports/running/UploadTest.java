@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.google.gson.JsonObject;
 import com.rallarex.sports.db.tool.DBUpdateTool;
+import com.rallarex.sports.job.MyJobManager;
 import com.rallarex.sports.tool.MkvTool;
 import com.rallarex.sports.ui.login.WxLoginActivity;
 
@@ -19,6 +21,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -30,7 +34,13 @@ public class UploadTest extends RunTestBase {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         String uuid = indoorRun(100);
-        Thread.sleep(1000);
+        waitFor(() -> {
+            try {
+                return offMain(() -> MyJobManager.getInstance().getJobManager().count()) == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         assertEquals(0, serverRuns().size());
         assertTrue("the run is in the user's own database",
                 app().getDatabasePath(MkvTool.getUserId() + "Sports.db").exists());
@@ -79,9 +89,16 @@ public class UploadTest extends RunTestBase {
         post("user/logout", "{}", session);
         steps(5000);
         steps(5100);
-        pauseAndEnd(run, com.rallarex.sports.R.id.indoorr_txt_puase_continue, com.rallarex.sports.R.id.indoorr_txt_end);
-        waitFor(() -> MkvTool.getUserId().isEmpty());
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals(WxLoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        // The run's end opens its detail and the refused upload opens the login screen, in either order.
+        List<String> started = new ArrayList<>();
+        started.add(pauseAndEnd(run, com.rallarex.sports.R.id.indoorr_txt_puase_continue,
+                com.rallarex.sports.R.id.indoorr_txt_end).getComponent().getClassName());
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                started.add(i.getComponent().getClassName());
+            }
+            return started.contains(WxLoginActivity.class.getName());
+        });
+        assertTrue(MkvTool.getUserId().isEmpty());
     }
 }

@@ -85,6 +85,7 @@ public class TeamsTest extends AppTestBase {
         boolean mine = myTeam(mySession) != null;
         int rows = 1 + (mine ? 2 : 0) + (teams > 0 ? teams + 1 : 0);
         View add = main().findViewById(R.id.iv_add_team);
+        settle();
         waitFor(() -> list.getAdapter().getItemCount() == rows && add.getVisibility() == (mine ? View.GONE : View.VISIBLE));
         return list;
     }
@@ -246,7 +247,7 @@ public class TeamsTest extends AppTestBase {
         assertEquals("跑团创建成功", ShadowToast.getTextOfLatestToast());
 
         backToMain();
-        waitFor(() -> texts(tab).contains("我的跑团"));
+        settle();
         assertEquals(Arrays.asList("我的跑团", "河畔跑团", "1人", "免费", "全部跑团", "河畔跑团", "1人", "免费"),
                 texts(tab));
         assertEquals(View.GONE, main().findViewById(R.id.iv_add_team).getVisibility());
