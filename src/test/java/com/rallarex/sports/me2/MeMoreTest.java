@@ -117,7 +117,8 @@ public class MeMoreTest extends AppTestBase {
     /** Waits until the loads that the screen started have landed; the list then shows the text. */
     private static void waitRows(RecyclerView rv, String text) {
         settle();
-        assertTrue(rowTexts(rv).toString(), rowTexts(rv).toString().contains(text));
+        String shown = rowTexts(rv).toString();
+        assertTrue(shown, shown.contains(text));
     }
 
     /** A tap on a view, with the frames a user's taps leave between them (ButterKnife drops taps in one frame). */
