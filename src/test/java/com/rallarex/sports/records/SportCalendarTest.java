@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.sports.R;
+import com.rallarex.sports.tool.AppExecutors;
 import com.rallarex.sports.ui.MainActivity;
 import com.rallarex.sports.ui.record.ShareCalendarActivity;
 import com.rallarex.sports.ui.running.SportCalendarActivity;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @Config(qualifiers = "zh-rCN-w400dp-h800dp")
 public class SportCalendarTest extends RunsTestBase {
@@ -59,6 +62,18 @@ public class SportCalendarTest extends RunsTestBase {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < c.getTextHistoryCount(); i++) out.add(c.getDrawnTextEvent(i).text);
         return out;
+    }
+
+    /** Outlines of a chosen day drawn in the month view (the days' tiles are filled). */
+    static int outlines(View month) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888));
+        month.draw(canvas);
+        ShadowLegacyCanvas c = Shadow.extract(canvas);
+        int n = 0;
+        for (int i = 0; i < c.getRoundRectPaintHistoryCount(); i++) {
+            if (c.getDrawnRoundRect(i).paint.getStyle() == Paint.Style.STROKE) n++;
+        }
+        return n;
     }
 
     static void tap(View month, LocalDate day) {
@@ -101,6 +116,7 @@ public class SportCalendarTest extends RunsTestBase {
         assertEquals("2.5k", marks.get(marks.indexOf(String.valueOf(today.getDayOfMonth())) + 1));
         assertEquals("4.0k", marks.get(marks.indexOf(String.valueOf(other.getDayOfMonth())) + 1));
         assertEquals("only run days carry a distance", 2, marks.stream().filter(s -> s.endsWith("k")).count());
+        assertEquals("today stays chosen once the month's runs are in", 1, outlines(month));
 
         tap(month, other);
         assertEquals(other.toString("M月d号"), text(cal, R.id.sportcal_txt_date));
@@ -112,6 +128,40 @@ public class SportCalendarTest extends RunsTestBase {
         assertEquals(today.toString("M月d号"), text(cal, R.id.sportcal_txt_date));
         assertEquals("the month scrolls in", List.of(today.toString("yyyy年M月")),
                 texts(list.findViewHolderForAdapterPosition(dayRow(today) - 1).itemView));
+    }
+
+    @Test
+    public void todayBeforeTheMonthsAreBuiltAndTheYearOfTheMonthScrolledTo() throws Exception {
+        loginAs("13800000044");
+        MainActivity main = RecordTabTest.openRecordTab();
+        settle();
+        // The pool's threads are held, so the month list is still being built when today is tapped.
+        CountDownLatch release = new CountDownLatch(1);
+        for (int i = 0; i < 3; i++) {
+            AppExecutors.getInstance().networkIO().execute(() -> {
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        main.findViewById(R.id.record_tv_sprot_calendar).performClick();
+        SportCalendarActivity cal = next(main, SportCalendarActivity.class);
+        click(cal, R.id.sportcal_img_today);
+        release.countDown();
+        assertEquals(LocalDate.now().toString("M月d号"), text(cal, R.id.sportcal_txt_date));
+
+        LocalDate lastYear = LocalDate.now().minusYears(1).withMonthOfYear(6);
+        monthView(cal, lastYear);
+        RecyclerView list = cal.findViewById(R.id.sportcal_recycler_calendar);
+        float x = list.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 300, 0));
+        settle();
+        assertEquals(String.valueOf(lastYear.getYear()), text(cal, R.id.sportcal_txt_year));
     }
 
     @Test

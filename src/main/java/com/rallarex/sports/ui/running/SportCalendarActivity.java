@@ -101,7 +101,8 @@ public class SportCalendarActivity extends RxBaseActivity<SportCalendarPresenter
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sportcal_img_today:
-
+                // Until the month list is built there is no list to move, and today is still chosen.
+                if (memoryAdapter == null) break;
                 calnedarChoose  = getTodayCalendar();
                 memoryAdapter.setChooseCalendar(calnedarChoose);
                 // currentDayPosition + 1 is the first entry of the current month (see
@@ -149,10 +150,10 @@ public class SportCalendarActivity extends RxBaseActivity<SportCalendarPresenter
                   super.onScrollStateChanged(recyclerView, newState);
                   int mFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                   String yearMonth =memoryAdapter.getDatas().get(mFirstVisibleItemPosition).getYear()+"";
+                  mTxtYear.setText(yearMonth);
                   // This is the second stage of smoothMoveToPosition, which aligns the target once
                   // the first scroll has moved it on screen.
                   if (mShouldScroll) {
-                      mTxtYear.setText(yearMonth);
                       mShouldScroll = false;
                       smoothMoveToPosition(mRecyclerCalendar, mToPosition);
                   }

@@ -142,6 +142,7 @@ public class CalendarAdapter extends BaseAdapter<SportMonthModel, RecyclerView.V
                     // The loop below iterates this list, so the call must return a list rather
                     // than null.
                     List<DayRuningModel> list = selectTool.selectRunDataByBetween(startDate, endDate);
+                    Map<String, Calendar> monthMap = new HashMap<>();
                     // Every day of the range gets an entry. It keeps an empty scheme unless a
                     // run's "yyyy-MM-dd" day parses to the same millis; the first match wins.
                     for (int date = 1; date <= dayInMonth; date++) {
@@ -158,19 +159,22 @@ public class CalendarAdapter extends BaseAdapter<SportMonthModel, RecyclerView.V
                                 break;
                             }
                         }
+                        monthMap.put(dayCalendar.toString(), dayCalendar);
+                    }
+                    // The shared map, the model and the view are touched on the main thread only,
+                    // where the rows read them; this code runs on the executor thread.
+                    dayHolder.dayCalendar.post(() -> {
                         // Equal toString keys overwrite, so a re-query replaces that day's earlier
                         // entry.
-                        schemeMap.put(dayCalendar.toString(), dayCalendar);
-                    }
-                    // Later binds of this model take the cached branch above.
-                    model.setLoadDiarySQL(true);
-                    dayHolder.dayCalendar.getmDelegate().updateCurrentDay();
-                    // The scheme update is posted to the view because this code runs on the
-                    // executor thread.
-                    dayHolder.dayCalendar.post(() -> {
+                        schemeMap.putAll(monthMap);
+                        // Later binds of this model take the cached branch above.
+                        model.setLoadDiarySQL(true);
+                        dayHolder.dayCalendar.getmDelegate().updateCurrentDay();
                         dayHolder.dayCalendar.setSchemeDate(schemeMap);
+                        dayHolder.dayCalendar.clearSingleSelect();
+                        // As in the cached branch, the current selection follows the clear.
+                        dayHolder.dayCalendar.getmDelegate().setSelectedCalendar(selectCalendar);
                     });
-                    dayHolder.dayCalendar.clearSingleSelect();
                 });
             }
             // This runs in both branches; in the query branch it runs before the query has
