@@ -48,6 +48,33 @@ public class IndoorRunTest extends RunTestBase {
     }
 
     @Test
+    public void stepsWhilePausedDontCountAndMinutesWithoutFocusKeepTheirCadence() throws Exception {
+        stepCounter();
+        IndoorRunActivity run = startRun(IndoorRunActivity.class);
+        View root = run.getWindow().getDecorView();
+        steps(5000);
+        runScreen.windowFocusChanged(false);
+        steps(5100);
+        idleFor(60_000);
+        steps(5250);
+        idleFor(60_000);
+        runScreen.windowFocusChanged(true);
+        idleFor(1000);
+        click(root, R.id.indoorr_txt_puase_continue);
+        steps(5400);
+        assertEquals("0.25", OutdoorRunTest.text(root, R.id.runingdata_txt_distance));
+        click(root, R.id.indoorr_txt_puase_continue);
+        steps(5450);
+
+        String uuid = pauseAndEnd(run, R.id.indoorr_txt_puase_continue, R.id.indoorr_txt_end).getStringExtra("runUuid");
+        RunningTb saved = offMain(() -> new DBSelectTool(app()).selectRunDataByRunUuid(uuid));
+        assertEquals(300, saved.getSteps());
+        assertEquals(303, saved.getDistance());
+        assertEquals("[100,150]", offMain(() -> new DBSelectTool(app()).selectRunCadenceByRunUuid(uuid).getContent()));
+        waitForServerRuns(1);
+    }
+
+    @Test
     public void under100MetresAsksAndContinuingRunsOnUntilItIsEnough() throws Exception {
         stepCounter();
         IndoorRunActivity run = startRun(IndoorRunActivity.class);

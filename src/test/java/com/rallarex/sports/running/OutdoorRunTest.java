@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -132,5 +134,9 @@ public class OutdoorRunTest extends RunTestBase {
         assertTrue(run.isFinishing());
         assertEquals(RunTimingService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
         assertNull(shadowOf(run).getNextStartedActivity());
+        LocationManager gps = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        int listening = shadowOf(gps).getLocationUpdateListeners().size();
+        runScreen.pause().stop().destroy();
+        assertEquals("the closed run screen no longer locates", listening - 1, shadowOf(gps).getLocationUpdateListeners().size());
     }
 }

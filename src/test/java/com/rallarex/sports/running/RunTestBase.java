@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -56,6 +57,8 @@ public abstract class RunTestBase extends AppTestBase {
 
     protected String session;
     protected RunTimingService service;
+    /** The run screen startRun opened, to take it through its lifecycle. */
+    protected ActivityController<? extends Activity> runScreen;
     private HttpServer proxy;
     /** Paths the app asked the server for, while the recording proxy stands between them. */
     protected final List<String> paths = new CopyOnWriteArrayList<>();
@@ -153,9 +156,10 @@ public abstract class RunTestBase extends AppTestBase {
         if (!intent.getComponent().getClassName().equals(cls.getName())) {
             throw new AssertionError("expected " + cls.getSimpleName() + ", got " + intent);
         }
-        T run = Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true);
+        runScreen = screen;
         idle();
-        return run;
+        return screen.get();
     }
 
     /** The step counter the indoor run reads (added before the run screen opens). */

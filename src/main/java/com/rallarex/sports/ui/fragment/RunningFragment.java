@@ -334,6 +334,7 @@ public class RunningFragment extends BaseFragment implements LocationSource, AMa
                 mlocationClient = new AMapLocationClient(getActivity());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             mLocationOption = new AMapLocationClientOption();
             //设置定位监听
@@ -379,6 +380,7 @@ public class RunningFragment extends BaseFragment implements LocationSource, AMa
             mweathersearch = new WeatherSearch(getContext());
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         mweathersearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
 

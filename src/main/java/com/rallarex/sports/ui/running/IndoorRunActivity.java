@@ -226,17 +226,18 @@ public class IndoorRunActivity extends BaseActivity implements SensorEventListen
         public void update(int SECOND, int step, double uselessNumber) throws RemoteException {
             runSeconds = SECOND;
             String str = getStr(runSeconds);
-            if (!hasWindowFocus()){
-                return;
-            }
-            mRunDataView.setTxtTime(str);
-            // Adds at most one entry per tick, once each whole minute passes. For example, at 125
-            // s, 125/60 = 2 exceeds a size of 1, so the second minute is added.
+            // Adds at most one entry per tick, once each whole minute passes, also while the
+            // window has no focus. For example, at 125 s, 125/60 = 2 exceeds a size of 1, so the
+            // second minute is added.
             if ((runSeconds/60 ) > cadenceList.size()) {//将1分钟的步数 放入集合用于做图表数据
                 int cadenceStep = sportStepCount - step;//本分钟的步数 = 当前步数 - 上次记录的步数
                 myBinder.setLastStep(sportStepCount);
                 cadenceList.add(cadenceStep);
             }
+            if (!hasWindowFocus()){
+                return;
+            }
+            mRunDataView.setTxtTime(str);
             int pace = 0;
             // With no distance yet, pace is passed as 0.
             if (distance > 0) {
@@ -269,7 +270,8 @@ public class IndoorRunActivity extends BaseActivity implements SensorEventListen
         if (sensorEvent.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
             // The first event only sets the baseline. For example, with a baseline of 5000 and a
             // next reading of 5012, 12 steps are added and distance becomes 12 × 1.01 = 12.12 m.
-            if (sportStepTotalCount != 0) {
+            // While paused, a reading only moves the baseline, so steps taken then are not counted.
+            if (sportStepTotalCount != 0 && !isPause) {
                 int addStepCount = (int) sensorEvent.values[0] - sportStepTotalCount;
                 sportStepCount = sportStepCount + addStepCount;
                 distance = sportStepCount * 1.01f;//通过步长计算出距离
@@ -537,7 +539,9 @@ public class IndoorRunActivity extends BaseActivity implements SensorEventListen
     protected void onDestroy() {
         super.onDestroy();
         mSensorManager.unregisterListener(this);
-
+        if (player != null) {
+            player.release();
+        }
     }
 
     @Override

@@ -474,6 +474,7 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
             mLocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         mLocationClient.setLocationListener(RunningActivity.this);
@@ -634,6 +635,13 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
             mMapView.onDestroy();
         }
         mSensorManager.unregisterListener(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        if (player != null) {
+            player.release();
+        }
         try {
             // The callback is unregistered before unbinding so the service stops calling into this
             // activity. Any exception here is caught and logged.
