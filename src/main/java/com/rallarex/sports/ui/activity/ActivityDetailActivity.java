@@ -97,7 +97,7 @@ public class ActivityDetailActivity extends RxBaseActivity<ActivityDetailPresent
     private String startTimes;
     private String titleText;
     private List<ActivityProjectModel> mListProject;
-    private List<ActivityPackagesModel> mListPackages;
+    private List<ActivityPackagesModel> mListPackages = new ArrayList<>();
     TextView mTvEntryTimes;
     TextView mTvAchieveGoals;
     RecyclerView mRecylerRaward;
@@ -412,6 +412,7 @@ public class ActivityDetailActivity extends RxBaseActivity<ActivityDetailPresent
             mData.clear();
             ActivityPackagesModel activityPackagesModel = new Gson().fromJson(user_run_package, ActivityPackagesModel.class);
             mData.add(activityPackagesModel);
+            mIndex = 0;
             activityRawardAdapter.setNewData(mData);
             activityRawardAdapter.notifyDataSetChanged();
             isSignup = 1;

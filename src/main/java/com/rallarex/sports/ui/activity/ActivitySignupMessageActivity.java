@@ -453,6 +453,8 @@ public class ActivitySignupMessageActivity extends RxBaseActivity<ActivitySignup
         super.onDestroy();
         MkvTool.savePayType(0);
         unregisterReceiver(broadcastReceiver);
-
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
     }
 }

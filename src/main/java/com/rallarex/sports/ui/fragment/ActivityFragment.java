@@ -231,9 +231,9 @@ public class ActivityFragment extends RxBaseFragment<ActivityPresenter> implemen
         mData.clear();
         if (homeActivityDetailModels != null) {
             mData.addAll(homeActivityDetailModels);
-            fristAdapter.setNewData(mData);
-            fristAdapter.notifyDataSetChanged();
         }
+        fristAdapter.setNewData(mData);
+        fristAdapter.notifyDataSetChanged();
     }
 
     @Override
