@@ -630,10 +630,11 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
+        // Before the views are unbound, which clears mMapView.
         if (mMapView != null) {
             mMapView.onDestroy();
         }
+        super.onDestroy();
         mSensorManager.unregisterListener(this);
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
