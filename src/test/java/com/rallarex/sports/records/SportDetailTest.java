@@ -129,6 +129,18 @@ public class SportDetailTest extends RunsTestBase {
     }
 
     @Test
+    public void treadmillRunPulledWithoutAltitudeShowsItsFigures() throws Exception {
+        loginAs("13800000016");
+        SportModel m = run("tm-1", DateTime.now().minusDays(1), 3000, 1);
+        m.setRunnings_altitude(null);
+        commit(m);
+        SportDetailActivity a = tapFirstRun();
+        assertEquals("3.00", text(a, R.id.sportd_tv_distance));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.sportd_img_indoor).getVisibility());
+        assertEquals(0, points(a, R.id.sportd_linechar_climb));
+    }
+
+    @Test
     public void heartRateChartOfAPulledRunSpansTheRunInMinutes() throws Exception {
         loginAs("13800000015");
         SportModel m = run("hr-1", DateTime.now().minusDays(3), 5000, 0);

@@ -253,7 +253,7 @@ public class SportDetailActivity extends BaseActivity {
 
         // Database reads and Gson parsing stay off the main thread; every field filled here is
         // read only inside the runOnUiThread block below. A missing table row leaves its list
-        // null, and cadenceList is the only one replaced by an empty list.
+        // null, and cadenceList and altitudeList are replaced by an empty list.
         AppExecutors.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
@@ -296,6 +296,9 @@ public class SportDetailActivity extends BaseActivity {
                 if (altitudeTb != null) {
                     altitudeList = gson.fromJson(altitudeTb.getContent(), new TypeToken<List<Double>>() {
                     }.getType());
+                }
+                if (altitudeList == null) {
+                    altitudeList = new ArrayList<>();
                 }
 
                 HeartRateTb heartRateTb = selectTool.selectRunHeartRateByRunUuid(runUuid);
