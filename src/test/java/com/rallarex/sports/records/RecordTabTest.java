@@ -15,15 +15,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.sports.R;
 import com.rallarex.sports.model.SportModel;
+import com.rallarex.sports.tool.AppExecutors;
 import com.rallarex.sports.tool.MkvTool;
 import com.rallarex.sports.ui.MainActivity;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 
 @Config(qualifiers = "zh-rCN-w400dp-h3000dp")
 public class RecordTabTest extends RunsTestBase {
@@ -124,5 +131,45 @@ public class RecordTabTest extends RunsTestBase {
             assertEquals(monday.plusDays(i).toString("d"), days.get(i));
         }
         assertFalse(days.stream().anyMatch(d -> d.endsWith("k")));
+    }
+
+    @Test
+    public void leavingTheAppWhileTheRunsReloadEndsQuietly() throws Exception {
+        loginAs("13800000004");
+        addLocal(run("q1", DateTime.now().minusDays(1), 1500, 0));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        settle();
+        controller.get().findViewById(R.id.main_img_data).performClick();
+        settle();
+
+        // The reload that the return to the screen starts waits behind the pool's busy threads until
+        // the user has left.
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AppExecutors.getInstance().networkIO();
+        CountDownLatch busy = new CountDownLatch(pool.getMaximumPoolSize());
+        CountDownLatch leave = new CountDownLatch(1);
+        for (int i = 0; i < pool.getMaximumPoolSize(); i++) {
+            pool.execute(() -> {
+                busy.countDown();
+                try {
+                    leave.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        waitFor(() -> busy.getCount() == 0);
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            controller.pause().resume();
+            controller.pause().stop().destroy();
+            leave.countDown();
+            settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
     }
 }

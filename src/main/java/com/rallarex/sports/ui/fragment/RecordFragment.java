@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -307,7 +308,12 @@ public class RecordFragment extends RxBaseFragment<MainPresenter> implements Mai
 
                 // Built on the worker thread; only the finished list crosses to the UI thread.
                 List<DateModel> entity = getEntity(tbList);
-                getActivity().runOnUiThread(new Runnable() {
+                // The user may have left the screen while the reload ran.
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (entity == null || entity.size() <= 0) {
