@@ -33,6 +33,11 @@ import com.rallarex.sports.ui.team.TeamDetailActivity;
 import com.rallarex.sports.ui.team.TeamRankingActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +53,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -224,6 +230,39 @@ public class TeamsTest extends AppTestBase {
         pullDown((View) tab.getParent());
         waitFor(() -> tab.getAdapter().getItemCount() == 5);
         assertTrue(texts(tab).contains("周末跑团"));
+    }
+
+    @Test
+    public void tapOnATeamWhileTheTabReloadsOpensNothingStale() throws Exception {
+        createTeam(phone("13900000002"), "晨跑团", "0", "0", "");
+        RecyclerView tab = openTeamTab();
+        View team = row(tab, "晨跑团");
+        // The tab's requests wait until the test hands them on, so the tap falls between the title
+        // reply and the list reply.
+        List<Runnable> held = new ArrayList<>();
+        Function<? super Scheduler, ? extends Scheduler> io = RxJavaPlugins.getIoSchedulerHandler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(held::add));
+        try {
+            backToMain();
+            while (!held.isEmpty()) {
+                held.remove(0).run();
+                idle();
+                if (tab.getAdapter().getItemCount() == 1) {
+                    break;
+                }
+            }
+            team.performClick();
+            idle();
+            assertNull(shadowOf(main()).getNextStartedActivity());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(io);
+            while (!held.isEmpty()) {
+                held.remove(0).run();
+                idle();
+            }
+        }
+        settle();
+        assertEquals(Arrays.asList("全部跑团", "晨跑团", "1人", "免费"), texts(tab));
     }
 
     @Test

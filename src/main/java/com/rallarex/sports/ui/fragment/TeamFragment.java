@@ -209,6 +209,8 @@ public class TeamFragment extends RxBaseFragment<TeamPresenter> implements TeamC
             my.setItemType(3);
             mData.add(my);
         }
+        // The adapter shows mData itself, so it learns of the rebuilt rows at once.
+        teamAdapter.notifyDataSetChanged();
         //全局跑团
         mPresenter.getTeamListData();
     }
