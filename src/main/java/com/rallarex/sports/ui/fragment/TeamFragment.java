@@ -56,6 +56,8 @@ public class TeamFragment extends RxBaseFragment<TeamPresenter> implements TeamC
     private String fee;
     private TeamHomeModel my;
     private int can_create;
+    /** Rows that the latest title reply built; the list reply's rows follow them. */
+    private int titleRows;
 
     @Override
     protected int setLayoutId() {
@@ -192,8 +194,8 @@ public class TeamFragment extends RxBaseFragment<TeamPresenter> implements TeamC
         if (mData == null) {
             mData = new ArrayList<>();
         }
-        // Each title response rebuilds the list from the header row. The list response appends to
-        // it, so a list request not preceded by this rebuild would add its rows a second time.
+        // Each title response rebuilds the list from the header row. The list response replaces
+        // whatever follows these rows, so two list responses after one rebuild add its rows once.
         mData.clear();
         mData.add(new TeamHomeModel(0, ""));
         fee = teamTitleModel.getFee();
@@ -209,6 +211,7 @@ public class TeamFragment extends RxBaseFragment<TeamPresenter> implements TeamC
             my.setItemType(3);
             mData.add(my);
         }
+        titleRows = mData.size();
         // The adapter shows mData itself, so it learns of the rebuilt rows at once.
         teamAdapter.notifyDataSetChanged();
         //全局跑团
@@ -218,6 +221,7 @@ public class TeamFragment extends RxBaseFragment<TeamPresenter> implements TeamC
     @Override
     public void getTeamListDataSuccess(TeamModel teamModel) {
         List<TeamHomeModel> list = teamModel.getList();
+        mData.subList(titleRows, mData.size()).clear();
         // The "全部跑团" title is added only when the list is non-empty.
         if (list.size() > 0) {
             mData.add(new TeamHomeModel(1, "全部跑团"));
