@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.rallarex.sports.R;
+import com.rallarex.sports.ui.record.CardImgShapeActivity;
 import com.rallarex.sports.ui.record.ShareSportActivity;
 import com.rallarex.sports.ui.record.SportDetailActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -85,5 +88,17 @@ public class ShareSportTest extends RunsTestBase {
         click(share, R.id.sharesport_txt_square);
         assertEquals(2, ((ViewPager2) share.findViewById(R.id.viewpager_card)).getAdapter().getItemCount());
         assertEquals("单次", text(share, R.id.tv_img_name));
+    }
+
+    @Test
+    public void cardPreviewOpenedTwiceShowsItsThreeCardsInEach() throws Exception {
+        loginAs("13800000023");
+        Intent preview = new Intent(RuntimeEnvironment.getApplication(), CardImgShapeActivity.class);
+        CardImgShapeActivity first = start(CardImgShapeActivity.class, preview);
+        CardImgShapeActivity second = start(CardImgShapeActivity.class, preview);
+        for (CardImgShapeActivity a : List.of(first, second)) {
+            assertEquals(3, a.getSupportFragmentManager().getFragments().size());
+            assertEquals("轨迹", text(a, R.id.tv_img_name));
+        }
     }
 }
