@@ -189,7 +189,7 @@ public class AddTeamActivity extends RxBaseActivity<AddTeamPresenter> implements
 
     /**
      * Takes a camera photo with no cropping. The result is handled like a gallery pick, except
-     * that it reads getCutPath before API 29.
+     * that it reads getPath before API 29.
      */
     public void onCamera() {
         PictureSelector.create(this)
@@ -204,11 +204,11 @@ public class AddTeamActivity extends RxBaseActivity<AddTeamPresenter> implements
                         String path;
                         // From API 29 the path comes from getAndroidQToPath, which
                         // isAndroidQTransform enables. Earlier versions read the file path
-                        // directly.
+                        // directly; with cropping off there is no cut path.
                         if (Build.VERSION.SDK_INT >= 29) {
                             path = result.get(0).getAndroidQToPath();
                         } else {
-                            path = result.get(0).getCutPath();
+                            path = result.get(0).getPath();
                         }
                         Glide.with(AddTeamActivity.this)
                                 .load(path)
