@@ -148,8 +148,9 @@ public class RecordFragment extends RxBaseFragment<MainPresenter> implements Mai
         calendar.set(Calendar.SECOND, calendar.getActualMinimum(Calendar.SECOND));
         calendar.set(Calendar.MILLISECOND, calendar.getActualMinimum(Calendar.MILLISECOND));
         // Step back to the first weekday from MkvTool.getWeekStart(), on the Calendar.DAY_OF_WEEK
-        // scale (Sunday 1 to Saturday 7); e.g. a start of 2 on a Thursday (5) adds -3 days.
-        calendar.add(Calendar.DAY_OF_WEEK, -(calendar.get(Calendar.DAY_OF_WEEK) - MkvTool.getWeekStart()));
+        // scale (Sunday 1 to Saturday 7); e.g. a start of 2 on a Thursday (5) adds -3 days, and on
+        // a Sunday (1) -6 days.
+        calendar.add(Calendar.DAY_OF_WEEK, -((calendar.get(Calendar.DAY_OF_WEEK) - MkvTool.getWeekStart() + 7) % 7));
         //获取本周开始时间的毫秒数
         long startMillis = calendar.getTimeInMillis();
         //获取本周开始时间的yyyy-MM-dd 字符串
