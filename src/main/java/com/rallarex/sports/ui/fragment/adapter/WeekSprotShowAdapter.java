@@ -12,7 +12,7 @@ import java.util.List;
 
 public class WeekSprotShowAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public WeekSprotShowAdapter(List<String> data) {
-        super(R.layout.layout_record_week_sprot);
+        super(R.layout.layout_record_week_sprot, data);
     }
 
     @Override
