@@ -230,6 +230,7 @@ public class ShareSportActivity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
+        mMapView.onResume();
         aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener()
         {
             @Override
@@ -238,6 +239,19 @@ public class ShareSportActivity extends BaseActivity{
                 aMap.showMapText(isNoShowMapName);
             }
         });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Before the views are unbound, which clears mMapView.
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     @OnClick({R.id.sharesport_img_save, R.id.sharesport_img_wxmoment, R.id.sharesport_img_wx,
