@@ -217,6 +217,25 @@ public class SportDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Before the views are unbound, which clears mMapView.
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initParams() {
         // topheight is the pixel height of the header area holding the map; cutImage drops exactly
         // this many rows from the share screenshot. mapShowPadding is passed to onDrawLine and
