@@ -66,9 +66,11 @@ public class SquareShareAdapter extends BaseQuickAdapter<RunningTb, BaseViewHold
                 .setText(R.id.item_square_txt_avg_pace,RunningDataTool.getInstance().getPace(item.getAvg_pace()))
                 .setText(R.id.item_square_txt_calories,item.getCalories()+"");
 
-        //默认显示数据组，隐藏右侧消耗组
+        //默认显示数据组，隐藏右侧消耗组、轨迹图和添加图片
         dataGroup.setVisibility(View.VISIBLE);
         caloriseGroup.setVisibility(View.GONE);
+        path_img.setVisibility(View.GONE);
+        txt_addimg.setVisibility(View.GONE);
 
 
         // Card style depends only on layout position and runType, not on the item; any other
@@ -76,8 +78,7 @@ public class SquareShareAdapter extends BaseQuickAdapter<RunningTb, BaseViewHold
         switch (runType){
             case 0:
                 if(helper.getLayoutPosition()==0){
-                    // path_img and txt_addimg are only ever set visible here, never hidden again
-                    // in this method.
+                    // path_img and txt_addimg are hidden above and shown only on their cards.
                     path_img.setVisibility(View.VISIBLE);
                     Glide.with(getContext()).load(getImageUrl(item.getTrack_image()))
                             .apply(optionsRadius).into(path_img);
