@@ -46,6 +46,9 @@ public class SprotRecordNodeProvider extends BaseNodeProvider {
                 .setText(R.id.item_sport_txt_pace, RunningDataTool.getInstance().getPace(dat.getAvg_pace()))
                 .setText(R.id.item_sport_txt_calories, dat.getCalories() + "");
         ImageView iconImageView = baseViewHolder.getView(R.id.item_sport_img_icon);
+        // A recycled row drops the earlier row's pending track load and its track background.
+        Glide.with(getContext()).clear(iconImageView);
+        iconImageView.setBackground(null);
         // Type 0 shows the recorded track image; any other type shows the indoor icon.
         if (dat.getType() == 0) {
             if (!TextUtils.isEmpty(dat.getTrack_image())) {
