@@ -67,9 +67,8 @@ public class RankingDetailActivity extends RxBaseActivity<TeamUserDetailPresente
                 break;
             case R.id.tv_follow_ranking:
                 // The argument is the state being requested: "0" when currently 1, otherwise "1".
-                // It must be built from the old value, before the flip on the next line.
+                // The flag flips only when the request succeeds.
                 mPresenter.followTeamUser(u_id, is_attention == 1 ? "0" : "1");
-                is_attention = is_attention == 1 ? 0 : 1;
                 break;
         }
     }
@@ -117,7 +116,8 @@ public class RankingDetailActivity extends RxBaseActivity<TeamUserDetailPresente
 
     @Override
     public void followTeamUserSuccess(List<String> list) {
-        // The reply list is not read. The button shows the flag that onClick already flipped.
+        // The reply list is not read. The request succeeded, so the flag flips and the button shows it.
+        is_attention = is_attention == 1 ? 0 : 1;
         setFollowStatue();
     }
 }
