@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,8 +148,9 @@ public class RecordFragment extends RxBaseFragment<MainPresenter> implements Mai
         calendar.set(Calendar.SECOND, calendar.getActualMinimum(Calendar.SECOND));
         calendar.set(Calendar.MILLISECOND, calendar.getActualMinimum(Calendar.MILLISECOND));
         // Step back to the first weekday from MkvTool.getWeekStart(), on the Calendar.DAY_OF_WEEK
-        // scale (Sunday 1 to Saturday 7); e.g. a start of 2 on a Thursday (5) adds -3 days.
-        calendar.add(Calendar.DAY_OF_WEEK, -(calendar.get(Calendar.DAY_OF_WEEK) - MkvTool.getWeekStart()));
+        // scale (Sunday 1 to Saturday 7); e.g. a start of 2 on a Thursday (5) adds -3 days, and on
+        // a Sunday (1) -6 days.
+        calendar.add(Calendar.DAY_OF_WEEK, -((calendar.get(Calendar.DAY_OF_WEEK) - MkvTool.getWeekStart() + 7) % 7));
         //获取本周开始时间的毫秒数
         long startMillis = calendar.getTimeInMillis();
         //获取本周开始时间的yyyy-MM-dd 字符串
@@ -307,7 +309,12 @@ public class RecordFragment extends RxBaseFragment<MainPresenter> implements Mai
 
                 // Built on the worker thread; only the finished list crosses to the UI thread.
                 List<DateModel> entity = getEntity(tbList);
-                getActivity().runOnUiThread(new Runnable() {
+                // The user may have left the screen while the reload ran.
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (entity == null || entity.size() <= 0) {

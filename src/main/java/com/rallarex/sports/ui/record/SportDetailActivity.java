@@ -217,6 +217,25 @@ public class SportDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Before the views are unbound, which clears mMapView.
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initParams() {
         // topheight is the pixel height of the header area holding the map; cutImage drops exactly
         // this many rows from the share screenshot. mapShowPadding is passed to onDrawLine and
@@ -253,7 +272,7 @@ public class SportDetailActivity extends BaseActivity {
 
         // Database reads and Gson parsing stay off the main thread; every field filled here is
         // read only inside the runOnUiThread block below. A missing table row leaves its list
-        // null, and cadenceList is the only one replaced by an empty list.
+        // null, and cadenceList and altitudeList are replaced by an empty list.
         AppExecutors.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
@@ -296,6 +315,9 @@ public class SportDetailActivity extends BaseActivity {
                 if (altitudeTb != null) {
                     altitudeList = gson.fromJson(altitudeTb.getContent(), new TypeToken<List<Double>>() {
                     }.getType());
+                }
+                if (altitudeList == null) {
+                    altitudeList = new ArrayList<>();
                 }
 
                 HeartRateTb heartRateTb = selectTool.selectRunHeartRateByRunUuid(runUuid);
