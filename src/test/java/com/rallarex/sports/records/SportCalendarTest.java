@@ -173,6 +173,9 @@ public class SportCalendarTest extends RunsTestBase {
         SportCalendarActivity cal = openCalendar();
         settle();
         assertEquals(LocalDate.now().getYear() + "年已累计打卡 0 天", text(cal, R.id.sportcal_txt_days));
+        LocalDate lastMonth = LocalDate.now().minusMonths(1);
+        tap(monthView(cal, lastMonth), lastMonth);
+        assertEquals("the first day chosen in another month clears today", 0, outlines(monthView(cal, LocalDate.now())));
         View month = monthView(cal, lastYear);
         waitFor(() -> drawn(month).contains("2.0k"));
         tap(month, lastYear.plusDays(5));
