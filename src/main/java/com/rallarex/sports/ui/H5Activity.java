@@ -110,6 +110,8 @@ public class H5Activity extends BaseActivity {
                 }else if(url2.equals("re-close://")) {
                     finish();
                     return true;
+                }else if(!TextUtils.equals(request.getUrl().getHost(), Uri.parse(showUrl).getHost())) { // appSdk只给本站页面，别的站点不在此打开
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, request);
             }

@@ -82,6 +82,8 @@ public class H5PageTest extends MainTestBase {
         assertEquals(View.GONE, progress.getVisibility());
 
         assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(view, request("https://h5.example/next")));
+        // appSdk stays with the page's own site: another site's page isn't loaded where it could call it.
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, request("https://other.example/pay")));
         assertFalse(h5.isFinishing());
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, request("re-close://")));
         assertTrue(h5.isFinishing());
