@@ -11,6 +11,7 @@ import com.rallarex.sports.tool.LogTool;
 import com.rallarex.sports.tool.UploadFileTool;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * 上传图片到服务器的APi
@@ -40,6 +41,9 @@ public class UploadImageJob extends Job {
         Log.i(TAG, priority + "  onRun---start" + "--name" + jobImageModel.getImgName());
         Log.i(TAG, priority + "  onRun---start" + "--path" + jobImageModel.getImgPath());
 
+        // 等上传和提交都有结果再返回，失败时抛出，任务留在队列里重试
+        CountDownLatch done = new CountDownLatch(1);
+        Throwable[] failure = new Throwable[1];
         UploadFileTool.getInstance().uploadFile(
                 "sport/upload/" + jobImageModel.getImgName(),
                 jobImageModel.getImgPath(),
@@ -47,6 +51,8 @@ public class UploadImageJob extends Job {
                     @Override
                     public void onFail() {
                         LogTool.e("upload", "fail");
+                        failure[0] = new IOException("upload failed");
+                        done.countDown();
                     }
 
                     // 0~100
@@ -67,10 +73,16 @@ public class UploadImageJob extends Job {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            failure[0] = e;
+                        } finally {
+                            done.countDown();
                         }
                     }
                 });
-
+        done.await();
+        if (failure[0] != null) {
+            throw failure[0];
+        }
 
     }
 

@@ -61,6 +61,8 @@ public abstract class RunTestBase extends AppTestBase {
     protected final List<String> paths = new CopyOnWriteArrayList<>();
     /** Requests to sport/commit the proxy answers with HTTP 500 before it lets one through. */
     protected final AtomicInteger failCommits = new AtomicInteger();
+    /** Paths with how many of their requests the proxy answers with HTTP 500 and a body that breaks off. */
+    protected final java.util.Map<String, Integer> brokenAnswers = new java.util.concurrent.ConcurrentHashMap<>();
     private long fixTime = 1_000_000L;
     /** The media the app played (the host's player knows any sound to be 1 s long). */
     protected final List<String> played = new CopyOnWriteArrayList<>();
@@ -243,6 +245,12 @@ public abstract class RunTestBase extends AppTestBase {
             String path = ex.getRequestURI().getPath();
             paths.add(path);
             byte[] body = ex.getRequestBody().readAllBytes();
+            Integer left = brokenAnswers.computeIfPresent(path, (p, n) -> n - 1);
+            if (left != null && left >= 0) {
+                ex.sendResponseHeaders(500, 10);
+                ex.close();
+                return;
+            }
             byte[] out;
             int code;
             if (path.endsWith("sport/commit") && failCommits.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {

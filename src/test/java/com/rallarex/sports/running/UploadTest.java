@@ -101,4 +101,28 @@ public class UploadTest extends RunTestBase {
         });
         assertTrue(MkvTool.getUserId().isEmpty());
     }
+
+    @Test
+    public void trackImageIsSentAgainWhenItsUploadOrCommitFails() throws Exception {
+        recordRequests();
+        String uuid = indoorRun(100);
+        waitForServerRuns(1);
+        brokenAnswers.put("/oss/sport/upload/" + uuid + ".png", 2);
+        brokenAnswers.put("/index.php/sport/commit_track_image", 2);
+        File image = new File(app().getCacheDir(), "track.png");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        offMain(() -> {
+            new DBUpdateTool(app()).updateRunPathImg(uuid, uuid + ".png", image.getAbsolutePath());
+            return null;
+        });
+        waitFor(() -> {
+            try {
+                JsonObject run = serverRuns().get(0).getAsJsonObject();
+                return run.has("track_image") && run.get("track_image").getAsString().equals(uuid + ".png");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(brokenAnswers.values().stream().allMatch(n -> n < 0));
+    }
 }
