@@ -7,7 +7,7 @@ public interface MedalWallContract {
 
     interface IView extends IBaseView {
 
-        void getMyMedalListSuccess(MedalWallListModel data);
+        void getMyMedalListSuccess(String type, MedalWallListModel data);
     }
 
     /**

@@ -26,7 +26,7 @@ public class MedalWallPresenter extends RxPresenter<MedalWallContract.IView> imp
 
             @Override
             public void onSuccess(MedalWallListModel medalWallListModel) {
-                mView.getMyMedalListSuccess(medalWallListModel);
+                mView.getMyMedalListSuccess(type, medalWallListModel);
             }
 
             // Errors only show a toast. The view gets nothing but the success callback.

@@ -114,8 +114,8 @@ public class MedalWallActivity extends RxBaseActivity<MedalWallPresenter> implem
 
 
     /**
-     * Each tab click sets type before requesting, so the response is routed by whatever type holds
-     * when it arrives.
+     * Each tab click sets type before requesting; the response fills the list of the tab it was
+     * asked for, even if another tab was chosen meanwhile.
      */
     @OnClick({R.id.tv_left, R.id.tv_right})
     public void onClick(View view) {
@@ -163,11 +163,11 @@ public class MedalWallActivity extends RxBaseActivity<MedalWallPresenter> implem
 
     /**
      * The big medal image shows only when getLast() is non-null; otherwise the tips text shows
-     * instead. The list is then replaced for tab 1 or 2, and any other type leaves both lists
-     * untouched.
+     * instead. The list of the asked tab, "1" or "2", is then replaced, and any other type leaves
+     * both lists untouched.
      */
     @Override
-    public void getMyMedalListSuccess(MedalWallListModel data) {
+    public void getMyMedalListSuccess(String listType, MedalWallListModel data) {
         MedalTitleModel last = data.getLast();
         if (null == last) {
             mIvMedalBig.setVisibility(View.GONE);
@@ -178,14 +178,14 @@ public class MedalWallActivity extends RxBaseActivity<MedalWallPresenter> implem
             Glide.with(this).load(last.getMedal_url()).into(mIvMedalBig);
         }
 
-        if (type == 1) {
+        if ("1".equals(listType)) {
             mDataLeft.clear();
             mDataLeft.addAll(data.getList());
             // The same list instance is handed back to the adapter before notifying, so the field
             // and the adapter stay one list.
             medalShowLeftAdapter.setNewData(mDataLeft);
             medalShowLeftAdapter.notifyDataSetChanged();
-        } else if (type == 2) {
+        } else if ("2".equals(listType)) {
             mDataRight.clear();
             mDataRight.addAll(data.getList());
             medalShowRightAdapter.setNewData(mDataRight);
