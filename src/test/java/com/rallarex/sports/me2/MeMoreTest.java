@@ -49,6 +49,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 public class MeMoreTest extends AppTestBase {
 
     private static final String ME = "13900000001";
@@ -246,6 +248,18 @@ public class MeMoreTest extends AppTestBase {
 
         tap(add, R.id.iv_delete);
         assertEquals(0, rows(results).size());
+        // The reply to a follow tapped just before the search text was cleared leaves the emptied list alone
+        // (a throw in an answer's handler reaches Rx's error handler, on a device it ends the app).
+        ((EditText) add.findViewById(R.id.et_search)).setText("小红");
+        settle();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        rows(results).get(0).findViewById(R.id.item_follow_statue).performClick();
+        ((EditText) add.findViewById(R.id.et_search)).setText("");
+        settle();
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals("[]", crashes.toString());
+        assertEquals(0, rows(results).size());
         tap(add, R.id.toplayout_img_back);
         assertTrue(add.isFinishing());
         shadowOf(my).receiveResult(searchIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
@@ -283,6 +297,11 @@ public class MeMoreTest extends AppTestBase {
         signUp();
         run("r1", 6000, 0);
         MedalWallActivity wall = openWall(main);
+        // Two tab taps before the first answer lands: each answer fills the list of the tab it was asked for.
+        wall.onClick(wall.findViewById(R.id.tv_right));
+        wall.onClick(wall.findViewById(R.id.tv_left));
+        settle();
+        assertEquals(1, ((RecyclerView) wall.findViewById(R.id.recycler_right)).getAdapter().getItemCount());
         String today = LocalDate.now().toString();
         assertEquals(Arrays.asList("x1", "连续1天", today), medal(wall, 1));
         assertEquals(Arrays.asList("连续7天", "尚未获得"), medal(wall, 7));
@@ -316,6 +335,10 @@ public class MeMoreTest extends AppTestBase {
 
         // The challenge counts the day's distance; the race wants one run of its distance.
         run("r2", 4500, 0);
+        // The same screen reloaded: the row that showed the medal not yet earned shows its count.
+        tap(wall, R.id.tv_left);
+        settle();
+        assertEquals("x1", medal(wall, 1).get(0));
         wall = openWall(main);
         assertEquals("x1", medal(wall, 1).get(0));
         tap(wall, R.id.tv_right);

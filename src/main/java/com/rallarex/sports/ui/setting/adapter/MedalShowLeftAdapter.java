@@ -46,6 +46,7 @@ public class MedalShowLeftAdapter extends BaseQuickAdapter<MedalWallModel, BaseV
             // 1600000000000.
             helper.setText(R.id.item_medal_tv_obtain, DateTool.getStringDate(new Date(Long.valueOf(item.getGet_time()) * 1000)));
             tv_count.setText("x" + count);
+            tv_count.setVisibility(View.VISIBLE);
             helper.setTextColor(R.id.item_medal_tv_desc, getContext().getResources().getColor(R.color.color_text_gray));
             helper.setTextColor(R.id.item_medal_tv_obtain, getContext().getResources().getColor(R.color.color_text_gray_1));
             iv_medle.setAlpha((float) 1);

@@ -72,11 +72,13 @@ public class MyFollowAdapter extends BaseQuickAdapter<FollowUserInfoModel, BaseV
         }
 
 
-        // Hides the button on the row that is the signed-in user's own account. The ids are
-        // compared as strings, so to_u_id is converted first.
+        // Hides the button on the row that is the signed-in user's own account, shows it on any
+        // other. The ids are compared as strings, so to_u_id is converted first.
         String s = MkvTool.getUserId();
         if (s.equals(String.valueOf(item.getTo_u_id()))) {
             tv_statue.setVisibility(View.GONE);
+        } else {
+            tv_statue.setVisibility(View.VISIBLE);
         }
 
     }
