@@ -204,7 +204,7 @@ public class DateTool {
 
     public String getOffsetWeek(int offsetDay) {
         long currentTimeMillis = System.currentTimeMillis();
-        long afterTimeMillis = currentTimeMillis + offsetDay * 24 * 60 * 60 * 1000;
+        long afterTimeMillis = currentTimeMillis + offsetDay * 24L * 60 * 60 * 1000;
         return getWeek(afterTimeMillis, "E");
     }
 
@@ -441,15 +441,15 @@ public class DateTool {
         StringBuilder resultStr = new StringBuilder();
         if (l >= 3600) {
             hours = String.valueOf(l / 3600);
-            l = l - (l / 3600);
+            l = l % 3600;
+            resultStr.append(hours + ":");
         }
-        if (l >= 60) {
+        if (l >= 60 || resultStr.length() > 0) {
             min = String.valueOf(l / 60);
-            l = l - (l / 60);
+            l = l % 60;
             resultStr.append(min + ":");
-        } else {
-            resultStr.append(String.valueOf(l));
         }
+        resultStr.append(String.valueOf(l));
 
         return resultStr.toString();
     }
