@@ -20,11 +20,11 @@ public class AddJobManager {
         if (INSTANCE == null) {
             synchronized (AddJobManager.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new AddJobManager();
                     gson = new GsonBuilder()
                             .setPrettyPrinting()
                             .serializeSpecialFloatingPointValues()
                             .create();
+                    INSTANCE = new AddJobManager();
                 }
             }
         }

@@ -6,6 +6,7 @@ import com.rallarex.basisframe.mvp.presenter.RxPresenter;
 import com.rallarex.sports.contract.CancellationContact;
 import com.rallarex.sports.model.LoginModel;
 import com.rallarex.sports.params.PhoneParams;
+import com.rallarex.sports.tool.ToastManager;
 
 import javax.inject.Inject;
 
@@ -34,9 +35,10 @@ public class CancellationPresenter extends RxPresenter<CancellationContact.IView
             mView.hideLoadingProgress();
             }
 
-            // Failure shows no message, and no error callback reaches the view.
+            // Failure shows the server's message; no error callback reaches the view.
             @Override public void onError(int code, String msg) {
                 mView.hideLoadingProgress();
+                ToastManager.shortShow(msg);
             }
         });
     }

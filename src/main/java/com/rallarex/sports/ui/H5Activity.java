@@ -67,7 +67,7 @@ public class H5Activity extends BaseActivity {
         gson = new Gson();
         showUrl = getIntent().getStringExtra("showUrl");
         if (!TextUtils.isEmpty(showUrl) && showUrl.indexOf("?") != -1) {
-            showUrl = showUrl + "&t=" + DateTime.now().getMillisOfSecond();
+            showUrl = showUrl + "&t=" + DateTime.now().getMillis();
         }
         LogTool.e("showUrl--", showUrl);
         api = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, false);
@@ -210,9 +210,7 @@ public class H5Activity extends BaseActivity {
            modelList.add(model);
        }
 
-        if (activityShareDialog == null){
-            activityShareDialog = new ActivityShareDialog(this,modelList,shareTitle,shareDesc,shareBitmap,shareUrl,activityUrl);
-        }
+        activityShareDialog = new ActivityShareDialog(this,modelList,shareTitle,shareDesc,shareBitmap,shareUrl,activityUrl);
     }
 
 

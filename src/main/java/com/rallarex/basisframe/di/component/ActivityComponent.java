@@ -1,6 +1,7 @@
 package com.rallarex.basisframe.di.component;
 
 import com.rallarex.basisframe.di.module.ActivityModule;
+import com.rallarex.basisframe.di.scope.ActivityScope;
 import com.rallarex.sports.ui.MainActivity;
 import com.rallarex.sports.ui.activity.ActivityDetailActivity;
 import com.rallarex.sports.ui.activity.ActivitySignupMessageActivity;
@@ -30,6 +31,7 @@ import dagger.Component;
  * Because AppComponent is a dependency and not a parent, this graph sees only what AppComponent
  * exposes through its getters, plus ActivityModule's own bindings.
  */
+@ActivityScope
 @Component(dependencies = AppComponent.class, modules = ActivityModule.class)
 public interface ActivityComponent {
 

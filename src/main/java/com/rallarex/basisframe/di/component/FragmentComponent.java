@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import com.rallarex.basisframe.di.module.FragmentModule;
+import com.rallarex.basisframe.di.scope.FragmentScope;
 import com.rallarex.sports.ui.fragment.ActivityFragment;
 import com.rallarex.sports.ui.fragment.RecordFragment;
 import com.rallarex.sports.ui.fragment.SettingFragment;
@@ -16,6 +17,7 @@ import dagger.Component;
  * 创建全局 Fragment 组件
  * 组件依赖于 AppComponent
  */
+@FragmentScope
 @Component(dependencies = AppComponent.class, modules = FragmentModule.class)
 public interface FragmentComponent {
 

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.style.TypefaceSpan;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
@@ -97,7 +98,7 @@ public class CalnedarDialog extends Dialog implements View.OnClickListener {
             daystr = new SpannableStringBuilder(key);
             daystr.append(days + "");
             daystr.setSpan(new AbsoluteSizeSpan(DensityTool.sp2px(getContext(), 30), false), key.length(), daystr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            daystr.setSpan(TypefaceCompat.createFromResourcesFontFile(getContext(), getContext().getResources(), R.font.d_din_bold, "", Typeface.NORMAL), key.length(), daystr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            daystr.setSpan(new TypefaceSpan(TypefaceCompat.createFromResourcesFontFile(getContext(), getContext().getResources(), R.font.d_din_bold, "", Typeface.NORMAL)), key.length(), daystr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             daystr.append(" 天");
             dTxtDays.setText(daystr);
         }
