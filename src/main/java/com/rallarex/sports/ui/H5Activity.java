@@ -67,7 +67,7 @@ public class H5Activity extends BaseActivity {
         gson = new Gson();
         showUrl = getIntent().getStringExtra("showUrl");
         if (!TextUtils.isEmpty(showUrl) && showUrl.indexOf("?") != -1) {
-            showUrl = showUrl + "&t=" + DateTime.now().getMillisOfSecond();
+            showUrl = showUrl + "&t=" + DateTime.now().getMillis();
         }
         LogTool.e("showUrl--", showUrl);
         api = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, false);
@@ -109,6 +109,8 @@ public class H5Activity extends BaseActivity {
                     return true;
                 }else if(url2.equals("re-close://")) {
                     finish();
+                    return true;
+                }else if(!TextUtils.equals(request.getUrl().getHost(), Uri.parse(showUrl).getHost())) { // appSdk只给本站页面，别的站点不在此打开
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, request);
@@ -208,9 +210,7 @@ public class H5Activity extends BaseActivity {
            modelList.add(model);
        }
 
-        if (activityShareDialog == null){
-            activityShareDialog = new ActivityShareDialog(this,modelList,shareTitle,shareDesc,shareBitmap,shareUrl,activityUrl);
-        }
+        activityShareDialog = new ActivityShareDialog(this,modelList,shareTitle,shareDesc,shareBitmap,shareUrl,activityUrl);
     }
 
 
