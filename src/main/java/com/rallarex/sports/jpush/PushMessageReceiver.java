@@ -59,6 +59,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     }
                 }
             } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
 
