@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
@@ -97,6 +98,9 @@ public class EventsRulesTest extends EventsBase {
     @Test
     public void secondSignUpIsRefused() throws Exception {
         ActivityDetailActivity detail = openRace();
+        // The second package chosen first: once the detail shows only the user's own package, signing up again uses that one.
+        RecyclerView packages = detail.findViewById(R.id.recycler_raward);
+        click(packages.findViewHolderForAdapterPosition(1).itemView);
         for (int i = 0; i < 2; i++) {
             ActivitySignupMessageActivity signup = openSignup(detail);
             personal(signup, "张三", "13800000001", "a@b.cn", true);
@@ -106,6 +110,8 @@ public class EventsRulesTest extends EventsBase {
             if (i == 0) {
                 waitFor(signup::isFinishing);
                 next(signup, ActivitySuccessAcitivity.class);
+                InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+                waitFor(() -> packages.getAdapter().getItemCount() == 1);
             } else {
                 waitFor(() -> "您已报名该赛事，请勿重复报名".equals(toast()));
                 assertFalse(signup.isFinishing());
