@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.sports.R;
 import com.rallarex.sports.model.SportModel;
-import com.rallarex.sports.tool.AppExecutors;
 import com.rallarex.sports.tool.MkvTool;
 import com.rallarex.sports.ui.MainActivity;
 
@@ -30,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ThreadPoolExecutor;
 
 @Config(qualifiers = "zh-rCN-w400dp-h3000dp")
 public class RecordTabTest extends RunsTestBase {
@@ -145,20 +143,7 @@ public class RecordTabTest extends RunsTestBase {
 
         // The reload that the return to the screen starts waits behind the pool's busy threads until
         // the user has left.
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AppExecutors.getInstance().networkIO();
-        CountDownLatch busy = new CountDownLatch(pool.getMaximumPoolSize());
-        CountDownLatch leave = new CountDownLatch(1);
-        for (int i = 0; i < pool.getMaximumPoolSize(); i++) {
-            pool.execute(() -> {
-                busy.countDown();
-                try {
-                    leave.await();
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            });
-        }
-        waitFor(() -> busy.getCount() == 0);
+        CountDownLatch leave = holdPool();
         List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));

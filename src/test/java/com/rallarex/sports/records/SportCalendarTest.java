@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.sports.R;
-import com.rallarex.sports.tool.AppExecutors;
 import com.rallarex.sports.ui.MainActivity;
 import com.rallarex.sports.ui.record.ShareCalendarActivity;
 import com.rallarex.sports.ui.running.SportCalendarActivity;
@@ -136,16 +135,7 @@ public class SportCalendarTest extends RunsTestBase {
         MainActivity main = RecordTabTest.openRecordTab();
         settle();
         // The pool's threads are held, so the month list is still being built when today is tapped.
-        CountDownLatch release = new CountDownLatch(1);
-        for (int i = 0; i < 3; i++) {
-            AppExecutors.getInstance().networkIO().execute(() -> {
-                try {
-                    release.await();
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            });
-        }
+        CountDownLatch release = holdPool();
         main.findViewById(R.id.record_tv_sprot_calendar).performClick();
         SportCalendarActivity cal = next(main, SportCalendarActivity.class);
         click(cal, R.id.sportcal_img_today);

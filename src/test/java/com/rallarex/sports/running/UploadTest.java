@@ -62,20 +62,7 @@ public class UploadTest extends RunTestBase {
         waitForServerRuns(1);
         assertEquals(3, paths.stream().filter(p -> p.endsWith("sport/commit")).count());
 
-        File image = new File(app().getCacheDir(), "track.png");
-        Files.write(image.toPath(), new byte[]{1, 2, 3});
-        offMain(() -> {
-            new DBUpdateTool(app()).updateRunPathImg(uuid, uuid + ".png", image.getAbsolutePath());
-            return null;
-        });
-        waitFor(() -> {
-            try {
-                JsonObject run = serverRuns().get(0).getAsJsonObject();
-                return run.has("track_image") && run.get("track_image").getAsString().equals(uuid + ".png");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        trackImageReachesTheServer(uuid);
         try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder()
                 .url(server.url() + "oss/sport/upload/" + uuid + ".png").build()).execute()) {
             assertEquals(3, r.body().bytes().length);
@@ -109,6 +96,12 @@ public class UploadTest extends RunTestBase {
         waitForServerRuns(1);
         brokenAnswers.put("/oss/sport/upload/" + uuid + ".png", 2);
         brokenAnswers.put("/index.php/sport/commit_track_image", 2);
+        trackImageReachesTheServer(uuid);
+        assertTrue(brokenAnswers.values().stream().allMatch(n -> n < 0));
+    }
+
+    /** The run's track image saved as the detail screen saves it; waits until the server's run names it. */
+    private void trackImageReachesTheServer(String uuid) throws Exception {
         File image = new File(app().getCacheDir(), "track.png");
         Files.write(image.toPath(), new byte[]{1, 2, 3});
         offMain(() -> {
@@ -123,6 +116,5 @@ public class UploadTest extends RunTestBase {
                 throw new AssertionError(e);
             }
         });
-        assertTrue(brokenAnswers.values().stream().allMatch(n -> n < 0));
     }
 }
