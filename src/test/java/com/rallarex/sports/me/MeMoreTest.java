@@ -1,4 +1,4 @@
-package com.rallarex.sports.me2;
+package com.rallarex.sports.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
