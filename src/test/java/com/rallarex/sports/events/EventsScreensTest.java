@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-public class EventsJobsTest extends EventsBase {
+public class EventsScreensTest extends EventsBase {
 
     @Test
     public void eventsTabShowsRaceCardAndChallengesAndRefreshes() throws Exception {
