@@ -216,7 +216,7 @@ public class LoginTest extends AppTestBase {
         Intent bind = waitStarted(login, BindWxActivity.class);
         assertEquals(2, bind.getIntExtra("isFromType", 0));
 
-        // job 5: bind WeChat after the password login (user/login_by_password_and_wx)
+        // bind WeChat after the password login (user/login_by_password_and_wx)
         installWeChat();
         ActivityController<BindWxActivity> bindWx = Robolectric.buildActivity(BindWxActivity.class, bind).setup();
         weChatAuth(bindWx, R.id.bingwx_txt_bingwx, "wx-pwd-user", BaseResp.ErrCode.ERR_OK);
@@ -274,7 +274,7 @@ public class LoginTest extends AppTestBase {
         Intent bindPhone = waitStarted(wx.get(), LoginActivity.class);
         assertEquals(3, bindPhone.getIntExtra("intent_login_show_type", 0));
 
-        // job 4: bind a phone (showType 3, user/wx_register with the passed wxinfo)
+        // bind a phone (showType 3, user/wx_register with the passed wxinfo)
         LoginActivity login = start(LoginActivity.class, bindPhone);
         assertEquals("绑定手机号", text(login, R.id.login_txt_loginbtn));
         type(login, R.id.login_edt_verifycode, sendCode(login, "13900000007"));

@@ -215,7 +215,7 @@ public class TeamsTest extends AppTestBase {
         return image;
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
     public void teamTabListsAllTeamsWithFeesAndRefreshes() throws Exception {
