@@ -79,7 +79,7 @@ public abstract class RunTestBase extends AppTestBase {
     }
 
     @After
-    public void forgetUser() {
+    public void stopProxy() {
         if (proxy != null) {
             proxy.stop(0);
         }
