@@ -157,7 +157,7 @@ public class TeamsTest extends AppTestBase {
 
     // ---- other users and their data, made through the stand-in's endpoints ----
 
-    private String phone(String mobile) throws Exception {
+    private String sessionOf(String mobile) throws Exception {
         post("user/send_code", "{\"mobile\":\"" + mobile + "\",\"type\":\"5\"}", null);
         JsonObject r = post("user/login_by_code_new",
                 "{\"mobile\":\"" + mobile + "\",\"code\":\"" + server.lastCode(mobile) + "\"}", null);
@@ -219,14 +219,14 @@ public class TeamsTest extends AppTestBase {
 
     @Test
     public void teamTabListsAllTeamsWithFeesAndRefreshes() throws Exception {
-        createTeam(phone("13900000002"), "晨跑团", "0", "0", "");
-        createTeam(phone("13900000003"), "夜跑团", "1", "1990", "");
+        createTeam(sessionOf("13900000002"), "晨跑团", "0", "0", "");
+        createTeam(sessionOf("13900000003"), "夜跑团", "1", "1990", "");
         RecyclerView tab = openTeamTab();
         List<String> shown = texts(tab);
         assertEquals(Arrays.asList("全部跑团", "晨跑团", "1人", "免费", "夜跑团", "1人", "¥19.9"), shown);
         assertEquals(View.VISIBLE, main().findViewById(R.id.iv_add_team).getVisibility());
 
-        createTeam(phone("13900000004"), "周末跑团", "0", "0", "");
+        createTeam(sessionOf("13900000004"), "周末跑团", "0", "0", "");
         pullDown((View) tab.getParent());
         waitFor(() -> tab.getAdapter().getItemCount() == 5);
         assertTrue(texts(tab).contains("周末跑团"));
@@ -234,7 +234,7 @@ public class TeamsTest extends AppTestBase {
 
     @Test
     public void tapOnATeamWhileTheTabReloadsOpensNothingStale() throws Exception {
-        createTeam(phone("13900000002"), "晨跑团", "0", "0", "");
+        createTeam(sessionOf("13900000002"), "晨跑团", "0", "0", "");
         RecyclerView tab = openTeamTab();
         View team = row(tab, "晨跑团");
         // The tab's requests wait until the test hands them on, so the tap falls between the title
@@ -333,7 +333,7 @@ public class TeamsTest extends AppTestBase {
 
     @Test
     public void teamDetailForOthersThenFreeJoinOpensSuccess() throws Exception {
-        createTeam(phone("13900000002"), "晨跑团", "0", "0", "每天六点");
+        createTeam(sessionOf("13900000002"), "晨跑团", "0", "0", "每天六点");
         RecyclerView tab = openTeamTab();
         TeamDetailActivity detail = openDetail(tab, "晨跑团");
         assertEquals("免费", text(detail, R.id.tv_money_people));
@@ -353,7 +353,7 @@ public class TeamsTest extends AppTestBase {
     @Test
     public void paidJoinMovesOnOnlyAfterWeChatPaySucceeds() throws Exception {
         installWeChat();
-        createTeam(phone("13900000003"), "夜跑团", "1", "2000", "");
+        createTeam(sessionOf("13900000003"), "夜跑团", "1", "2000", "");
         RecyclerView tab = openTeamTab();
         TeamDetailActivity detail = openDetail(tab, "夜跑团");
         assertEquals("20.0元/人", text(detail, R.id.tv_money_people));
@@ -373,7 +373,7 @@ public class TeamsTest extends AppTestBase {
 
     @Test
     public void memberQuitsThroughHintDialog() throws Exception {
-        int team = createTeam(phone("13900000002"), "晨跑团", "0", "0", "");
+        int team = createTeam(sessionOf("13900000002"), "晨跑团", "0", "0", "");
         loginAs("13900000001");
         join(MkvTool.getUserSessionId(), team);
         RecyclerView tab = openTeamTab();
@@ -418,7 +418,7 @@ public class TeamsTest extends AppTestBase {
     private String[] teamWithRunners() throws Exception {
         loginAs("13900000001");
         int team = createTeam(MkvTool.getUserSessionId(), "河畔跑团", "0", "0", "");
-        String b = phone("13900000002"), c = phone("13900000003");
+        String b = sessionOf("13900000002"), c = sessionOf("13900000003");
         join(b, team);
         join(c, team);
         long weekStart = DateTool.getTimeOfWeekStart() / 1000, monthStart = DateTool.getTimeOfMonthStart() / 1000;
