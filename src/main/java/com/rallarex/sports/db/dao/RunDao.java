@@ -24,9 +24,9 @@ public abstract interface RunDao
   public abstract List<RunningTb> selectAllRunData();
 
   /**
-   * Argument order is image path first, then run uuid.
+   * Argument order is run uuid first, then image path.
    */
-  public abstract void updateRunPathImg(String pathImg, String runUuid);
+  public abstract void updateRunPathImg(String runUuid, String pathImg);
 
   public abstract DataNumModel selectRunDataNum();
 }
