@@ -57,23 +57,23 @@ public class DBSelectTool {
     /**
      * 获取跑步记录
      * */
-    public List<RunningTb> selectRunDataByBetween(int currentPageNum,int pageSize){
+    public List<RunningTb> selectRunDataByBetween(int startTime,int endTime){
 
         if (SportsDataBase.getInstance()==null){
             return new ArrayList<>();
         }
-        return SportsDataBase.getInstance().runDao().selectRunDataByBetween(currentPageNum,pageSize);
+        return SportsDataBase.getInstance().runDao().selectRunDataByBetween(startTime,endTime);
     }
 
     /**
      * 根据时间段查询跑步记录
      * */
-    public List<DayRuningModel> selectRunDataByBetween(String dataString,String orderType){
+    public List<DayRuningModel> selectRunDataByBetween(String startDay,String endDay){
 
         if (SportsDataBase.getInstance()==null){
             return new ArrayList<>();
         }
-        return SportsDataBase.getInstance().runDao().selectRunDataByBetween(dataString,orderType);
+        return SportsDataBase.getInstance().runDao().selectRunDataByBetween(startDay,endDay);
     }
 
     /**
