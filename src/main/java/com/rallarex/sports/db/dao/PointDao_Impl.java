@@ -58,13 +58,13 @@ public final class PointDao_Impl implements PointDao {
   }
 
   @Override
-  public void insert(PointTb task) {
+  public void insert(PointTb point) {
     // Without setTransactionSuccessful, endTransaction rolls back, so an insert that throws leaves
     // nothing written.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfPointTb.insert(task);
+      __insertionAdapterOfPointTb.insert(point);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -72,12 +72,12 @@ public final class PointDao_Impl implements PointDao {
   }
 
   @Override
-  public void insert(List<PointTb> task) {
+  public void insert(List<PointTb> points) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The whole list is written in one transaction, so one failing row rolls back the batch.
-      __insertionAdapterOfPointTb.insert(task);
+      __insertionAdapterOfPointTb.insert(points);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

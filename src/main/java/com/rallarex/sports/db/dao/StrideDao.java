@@ -10,7 +10,7 @@ import java.util.List;
 public interface StrideDao {
     void insert(StrideTb strideTb);
 
-    void insert(List<StrideTb> strideTb);
+    void insert(List<StrideTb> strideTbs);
 
     StrideTb selectRunStrideByRunUuid(String run_uuid);
 }

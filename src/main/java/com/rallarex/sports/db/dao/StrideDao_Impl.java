@@ -62,11 +62,11 @@ public final class StrideDao_Impl implements StrideDao {
   }
 
   @Override
-  public void insert(StrideTb item) {
+  public void insert(StrideTb stride) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStrideTb.insert(item);
+      __insertionAdapterOfStrideTb.insert(stride);
       // This is reached only if the insert returns normally. On an exception, endTransaction rolls
       // the write back.
       __db.setTransactionSuccessful();
@@ -76,13 +76,13 @@ public final class StrideDao_Impl implements StrideDao {
   }
 
   @Override
-  public void insert(List<StrideTb> item) {
+  public void insert(List<StrideTb> strides) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The whole list is written in one transaction, so if any row fails, none of the list is
       // committed.
-      __insertionAdapterOfStrideTb.insert(item);
+      __insertionAdapterOfStrideTb.insert(strides);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
