@@ -36,16 +36,16 @@ public class DBAddTool {
     public void addRunning(SportModel sportModel){
         // RunningTb is built by a JSON round trip, so only SportModel fields whose JSON names
         // match RunningTb fields are copied.
-        GsonBuilder gsonBulider = new GsonBuilder();
-                                   // Infinity values are also written instead of making Gson
-                                   // throw.
-                                   gsonBulider.serializeSpecialFloatingPointValues();//用来解决double类型为NaN时会奔溃
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        // Infinity values are also written instead of making Gson
+        // throw.
+        gsonBuilder.serializeSpecialFloatingPointValues();//用来解决double类型为NaN时会奔溃
 
         //构造Gson对象
-        Gson gson = gsonBulider.create();
+        Gson gson = gsonBuilder.create();
 
-        String rutningJson = gson.toJson(sportModel);
-        RunningTb runningTb = gson.fromJson(rutningJson,RunningTb.class);
+        String runningJson = gson.toJson(sportModel);
+        RunningTb runningTb = gson.fromJson(runningJson,RunningTb.class);
         SportsDataBase.getInstance().runDao().insert(runningTb);
 
         // Every detail table gets one row keyed by the run_uuid taken from runningTb. Each insert
