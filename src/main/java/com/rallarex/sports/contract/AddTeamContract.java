@@ -16,6 +16,6 @@ public interface AddTeamContract {
         /**
          * All seven fields are sent as strings, and success reports back with a list of strings.
          */
-        void createTeam(String name, String logo, String desp, String province, String city, String district, String address);
+        void createTeam(String title, String type, String fee, String img_url, String range_type, String range_limit, String remark);
     }
 }

@@ -15,11 +15,11 @@ public interface BindWXContract {
     interface IPresenter {
 
         /**
-         * Both login paths send wxId and wxInfo along with the credentials, and both answer with a
+         * Both login paths send wx_code along with the credentials, and both answer with a
          * LoginModel.
          */
-        void loginByPasswordAddWx(String account, String password, String wxId, String wxInfo);
+        void loginByPasswordAddWx(String mobile, String mobile_area, String password, String wx_code);
 
-        void loginByVerifyAddWx(String phone, String verificationCode, String wxId, String wxInfo);
+        void loginByVerifyAddWx(String mobile, String mobile_area, String code, String wx_code);
     }
 }

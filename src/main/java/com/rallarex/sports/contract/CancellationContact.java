@@ -12,8 +12,8 @@ public interface CancellationContact {
     interface IPresenter {
 
         /**
-         * Takes both a password and a verification code; success carries no data.
+         * Takes a timestamp and the check made from it; success carries no data.
          */
-        void destoryUserInfo(String password, String verificationCode);
+        void destoryUserInfo(String timestamp, String check);
     }
 }

@@ -14,11 +14,10 @@ public interface ImportDataContract {
     interface IPresenter {
 
         /**
-         * The GuDong import sends a data string, while the YuePao import sends only a phone
-         * number.
+         * Both imports send the URL of the uploaded screenshot.
          */
-        void uploadSportDataByGuDong(String data);
+        void uploadSportDataByGuDong(String imageUrl);
 
-        void uploadSportDataByYuePao(String phone);
+        void uploadSportDataByYuePao(String imageUrl);
     }
 }

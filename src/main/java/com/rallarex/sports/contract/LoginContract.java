@@ -28,21 +28,21 @@ public interface LoginContract {
     interface IPresenter {
 
         /**
-         * Every phone-based request carries areaCode alongside the account, so the number and its
+         * Every phone-based request carries mobile_area alongside the mobile, so the number and its
          * region travel together; loginByWeiXin takes only the WeChat code.
          */
-        void sendVerifyCode(String account, String type, String areaCode);
+        void sendVerifyCode(String mobile, String mobile_area, String type);
 
-        void accountLogin(String account, String password, String areaCode);
+        void accountLogin(String mobile_area, String mobile, String password);
 
-        void userVerifyLogin(String account, String verificationCode, String areaCode);
+        void userVerifyLogin(String mobile_area, String mobile, String code);
 
         void loginByWeiXin(String code);
 
-        void loginByWeChatAddMobile(String account, String verificationCode, String wxOpenid, String areaCode);
+        void loginByWeChatAddMobile(String mobile, String mobile_area, String code, String wxinfo);
 
-        void updateUserPassWord(String account, String verificationCode, String password, String areaCode);
+        void updateUserPassWord(String mobile, String mobile_area, String code, String new_password);
 
-        void updateUserPhone(String account, String verificationCode, String areaCode);
+        void updateUserPhone(String mobile, String mobile_area, String code);
     }
 }

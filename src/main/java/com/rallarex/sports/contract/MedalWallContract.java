@@ -11,10 +11,10 @@ public interface MedalWallContract {
     }
 
     /**
-     * The medal id picks which medal's list comes back in getMyMedalListSuccess.
+     * The type ("1" or "2", the tab) picks which list comes back in getMyMedalListSuccess.
      */
     interface IPresenter {
 
-        void getMyMedalList(String medalId);    //获取单个勋章下所有的勋章证书
+        void getMyMedalList(String type);    //获取单个勋章下所有的勋章证书
     }
 }

@@ -16,7 +16,7 @@ public interface SettingAddFollowContract {
 
     interface IPresenter {
 
-        void getSearchFollowData(String userId);
+        void getSearchFollowData(String nickname);
 
         /**
          * Same followUser signature as in SettingMyContract; status is a string, and success

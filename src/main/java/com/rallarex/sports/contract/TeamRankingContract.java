@@ -17,8 +17,8 @@ public interface TeamRankingContract {
         void getTeamRankingDetail(String teamId, String rankType);
 
         /**
-         * Following here takes teamId and userId, with no status argument.
+         * Following here takes the member's userId and the wanted followStatus.
          */
-        void followTeamUser(String teamId, String userId);
+        void followTeamUser(String userId, String followStatus);
     }
 }
