@@ -71,8 +71,8 @@ public class ShareCalendarActivity extends RxBaseActivity<SportCalendarPresenter
         String sportUrl = "http://todo.sportsapp.example/web/sport/#/agent?token=" + MkvTool.getUserShareToken();
         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.ic_share_applogo);
         // A 600 px QR code with the app logo overlaid at ratio 0.25.
-        Bitmap res2Bitmap = CodeUtils.createQRCode(sportUrl, 600, logo, 0.25f);
-        mIvqcode.setImageBitmap(res2Bitmap);
+        Bitmap qrBitmap = CodeUtils.createQRCode(sportUrl, 600, logo, 0.25f);
+        mIvqcode.setImageBitmap(qrBitmap);
 
         // With no "timeLunar" extra the string is null and prints as "null". With no "timeMillis"
         // it falls back to 0, the epoch.

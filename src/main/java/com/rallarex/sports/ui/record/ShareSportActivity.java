@@ -180,8 +180,8 @@ public class ShareSportActivity extends BaseActivity{
         runType = runData.getType();
         // Decodes a stored image of the run's data section. That image becomes the middle part of
         // the long image for outdoor runs and the top part for runType 1.
-        byte[] ssd = MkvTool.getLongSportBitmapByte();
-        longDataBitmap =  BitmapFactory.decodeByteArray(ssd,0,ssd.length);
+        byte[] longDataBytes = MkvTool.getLongSportBitmapByte();
+        longDataBitmap =  BitmapFactory.decodeByteArray(longDataBytes,0,longDataBytes.length);
         // runType 0 draws the route and waits for a map screenshot. runType 1 builds all views at
         // once without any map image.
         if(runType == 0){

@@ -346,12 +346,12 @@ public class SportDetailActivity extends BaseActivity {
 
                         if (runType == 0) {
                             screen_width = DensityTool.getWidthInPx(SportDetailActivity.this);
-                            float tempheight = DensityTool.getHeightInPx(SportDetailActivity.this);
+                            float screenHeight = DensityTool.getHeightInPx(SportDetailActivity.this);
                             // Example at density 3 on a 1080 x 2340 screen: topheight 1542,
                             // padding 255, space = 255 + (1542 - 1080) / 2 = 486, bottomSize =
                             // 2340 - 1542 + 486 = 1284.
                             space = (int) (mapShowPadding + (topheight - screen_width) / 2f);
-                            int bottomSize = (int) (tempheight - topheight + space);
+                            int bottomSize = (int) (screenHeight - topheight + space);
                             latLngList = drawLineTool.onDrawLine(SportDetailActivity.this, aMap, runData.getDistance(), pointModes, paceNodeModes, kmNodeList, minPace, maxPace, mapShowPadding, mapShowPadding, space, bottomSize);
                         }
 
@@ -773,10 +773,10 @@ public class SportDetailActivity extends BaseActivity {
         PointView pointView = view.findViewById(R.id.pointview);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) pointView.getLayoutParams();
         // PointView is a square whose side equals the screen width.
-        int padding = (int) screen_width;
-        params.width = padding;
+        int side = (int) screen_width;
+        params.width = side;
 
-        params.height = padding;
+        params.height = side;
         pointView.setPointList(pointList);
         Bitmap bitmap = getBitmaps(view);
 

@@ -223,14 +223,14 @@ public class IndoorRunActivity extends BaseActivity implements SensorEventListen
     private final IServiceCallBackAIDL.Stub activityCallBack = new IServiceCallBackAIDL.Stub() {
 
         @Override
-        public void update(int SECOND, int step, double uselessNumber) throws RemoteException {
-            runSeconds = SECOND;
+        public void update(int seconds, int lastStepCount, double lastClimb) throws RemoteException {
+            runSeconds = seconds;
             String str = getStr(runSeconds);
             // Adds at most one entry per tick, once each whole minute passes, also while the
             // window has no focus. For example, at 125 s, 125/60 = 2 exceeds a size of 1, so the
             // second minute is added.
             if ((runSeconds/60 ) > cadenceList.size()) {//将1分钟的步数 放入集合用于做图表数据
-                int cadenceStep = sportStepCount - step;//本分钟的步数 = 当前步数 - 上次记录的步数
+                int cadenceStep = sportStepCount - lastStepCount;//本分钟的步数 = 当前步数 - 上次记录的步数
                 myBinder.setLastStep(sportStepCount);
                 cadenceList.add(cadenceStep);
             }

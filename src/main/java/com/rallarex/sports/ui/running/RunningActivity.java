@@ -283,16 +283,16 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
                     // one-value result returns here and keeps the current path and distance.
                     if (latLngArr.length <= 1) return;
                     latLngList.clear();
-                    double tempLat = 0.0;
+                    double tempLong = 0.0;
                     // The string is a flat comma list read in pairs. An even index holds the first
                     // value of a pair and an odd index the second. A trailing unpaired value is
                     // dropped.
                     for (int i = 0; i < latLngArr.length; i++) {
                         if (i % 2 == 0) {
-                            tempLat = Double.parseDouble(latLngArr[i]);
+                            tempLong = Double.parseDouble(latLngArr[i]);
                         } else {
-                            double tempLong = Double.parseDouble(latLngArr[i]);
-                            LatLng oneLocate = new LatLng(tempLong, tempLat);
+                            double tempLat = Double.parseDouble(latLngArr[i]);
+                            LatLng oneLocate = new LatLng(tempLat, tempLong);
                             latLngList.add(oneLocate);
                         }
                     }

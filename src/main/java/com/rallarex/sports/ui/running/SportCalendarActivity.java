@@ -70,7 +70,7 @@ public class SportCalendarActivity extends RxBaseActivity<SportCalendarPresenter
      */
     private int MIN_YEAR  = 1980;
     private int minMonth ;
-    private CalendarAdapter memoryAdapter;
+    private CalendarAdapter calendarAdapter;
     private int                                mShowType=0;
     private String[]weekBySunday = new String[]{"日", "一","二", "三", "四", "五", "六"};
     private int currentDayPosition;
@@ -102,13 +102,13 @@ public class SportCalendarActivity extends RxBaseActivity<SportCalendarPresenter
         switch (v.getId()) {
             case R.id.sportcal_img_today:
                 // Until the month list is built there is no list to move, and today is still chosen.
-                if (memoryAdapter == null) break;
+                if (calendarAdapter == null) break;
                 calnedarChoose  = getTodayCalendar();
-                memoryAdapter.setChooseCalendar(calnedarChoose);
+                calendarAdapter.setChooseCalendar(calnedarChoose);
                 // currentDayPosition + 1 is the first entry of the current month (see
                 // getCurrentDayPosition), + 2 its day row.
                 mRecyclerCalendar.scrollToPosition(currentDayPosition + 1);
-                memoryAdapter.notifyItemChanged(currentDayPosition + 2);
+                calendarAdapter.notifyItemChanged(currentDayPosition + 2);
                 initBottomData();
                 break;
             case R.id.sportcal_txt_share:
@@ -149,8 +149,8 @@ public class SportCalendarActivity extends RxBaseActivity<SportCalendarPresenter
               public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                   super.onScrollStateChanged(recyclerView, newState);
                   int mFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                  String yearMonth =memoryAdapter.getDatas().get(mFirstVisibleItemPosition).getYear()+"";
-                  mTxtYear.setText(yearMonth);
+                  String year =calendarAdapter.getDatas().get(mFirstVisibleItemPosition).getYear()+"";
+                  mTxtYear.setText(year);
                   // This is the second stage of smoothMoveToPosition, which aligns the target once
                   // the first scroll has moved it on screen.
                   if (mShouldScroll) {
@@ -200,13 +200,13 @@ public class SportCalendarActivity extends RxBaseActivity<SportCalendarPresenter
     private void setAdapter(List<SportMonthModel> mList) {
         // The first call creates the adapter and scrolls to today. Later calls keep the adapter
         // and only replace its data.
-        if (memoryAdapter == null) {
-            memoryAdapter = new CalendarAdapter(this, mList,calnedarChoose);
-            memoryAdapter.setShowType(mShowType);
-            mRecyclerCalendar.setAdapter(memoryAdapter);
+        if (calendarAdapter == null) {
+            calendarAdapter = new CalendarAdapter(this, mList,calnedarChoose);
+            calendarAdapter.setShowType(mShowType);
+            mRecyclerCalendar.setAdapter(calendarAdapter);
             currentDayPosition = getCurrentDayPosition();
             mRecyclerCalendar.scrollToPosition(currentDayPosition + 1);
-            memoryAdapter.setOnCalendarClickListener(new CalendarAdapter.OnCalendarClickListener() {
+            calendarAdapter.setOnCalendarClickListener(new CalendarAdapter.OnCalendarClickListener() {
                 @Override
                 public void onDayClick(Calendar calendar,int position) {
                     calnedarChoose = calendar;
@@ -215,32 +215,32 @@ public class SportCalendarActivity extends RxBaseActivity<SportCalendarPresenter
                     //恢复上次的位置
                     if(lastposition!=position){
                         // Redraws the previously chosen item so its old state is refreshed.
-                        memoryAdapter.notifyItemChanged(lastposition);
+                        calendarAdapter.notifyItemChanged(lastposition);
                         lastposition=position;
                     }
                     initBottomData();
                 }
 
             });
-            memoryAdapter.notifyItemChanged(currentDayPosition + 2);
+            calendarAdapter.notifyItemChanged(currentDayPosition + 2);
 
         } else {
-            memoryAdapter.setShowType(mShowType);
-            memoryAdapter.clearScheme();
-            memoryAdapter.setDatas(mList);
+            calendarAdapter.setShowType(mShowType);
+            calendarAdapter.clearScheme();
+            calendarAdapter.setDatas(mList);
         }
     }
 
     private void initBottomData(){
         int days =getDays(calnedarChoose.getYear()+"");
         mTxtDate.setText(calnedarChoose.getMonth()+"月"+calnedarChoose.getDay()+"号");
-        String font = calnedarChoose.getYear()+"年已累计打卡 ";
-        daystr = new SpannableStringBuilder(font);
+        String prefix = calnedarChoose.getYear()+"年已累计打卡 ";
+        daystr = new SpannableStringBuilder(prefix);
         daystr.append(days+"");
         // Both spans cover only the digits. Because they are set before " 天" is appended and their
         // end is exclusive, the suffix keeps the default size and font.
-        daystr.setSpan(new  AbsoluteSizeSpan(DensityTool.sp2px(getContext(),30),false),font.length(), daystr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        daystr.setSpan(new TypefaceSpan(TypefaceCompat.createFromResourcesFontFile(getContext(),getContext().getResources(),R.font.d_din_bold,"",0)),font.length(), daystr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        daystr.setSpan(new  AbsoluteSizeSpan(DensityTool.sp2px(getContext(),30),false),prefix.length(), daystr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        daystr.setSpan(new TypefaceSpan(TypefaceCompat.createFromResourcesFontFile(getContext(),getContext().getResources(),R.font.d_din_bold,"",0)),prefix.length(), daystr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         daystr.append(" 天");
         mTxtDays.setText(daystr);
     }
@@ -311,13 +311,13 @@ public class SportCalendarActivity extends RxBaseActivity<SportCalendarPresenter
     }
 
     @Override
-    public void getAllYearRunDaySuccess(JsonObject map) {
-        yearModel = map;
+    public void getAllYearRunDaySuccess(JsonObject data) {
+        yearModel = data;
         initBottomData();
     }
 
     @Override
-    public void getShareImgByDaySuccess(CalendarImgModel map) {
+    public void getShareImgByDaySuccess(CalendarImgModel data) {
 
     }
 }

@@ -52,19 +52,19 @@ public class CalendarAdapter extends BaseAdapter<SportMonthModel, RecyclerView.V
     private int mShowType;
 
     /**
-     * selectOrder is the day highlighted at start; every day row reapplies the current selection
+     * selectCalendar is the day highlighted at start; every day row reapplies the current selection
      * on each bind.
      */
-    public CalendarAdapter(Context context, List<SportMonthModel> list, Calendar selectOrder) {
+    public CalendarAdapter(Context context, List<SportMonthModel> list, Calendar selectCalendar) {
         super(context, list);
         schemeMap = new HashMap<>();
         selectTool = new DBSelectTool(context);
         gson = new Gson();
-        this.selectCalendar = selectOrder;
+        this.selectCalendar = selectCalendar;
     }
 
-    public void setChooseCalendar(Calendar order) {
-        this.selectCalendar = order;
+    public void setChooseCalendar(Calendar calendar) {
+        this.selectCalendar = calendar;
     }
 
     @Override
