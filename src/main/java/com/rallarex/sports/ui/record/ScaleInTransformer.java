@@ -23,25 +23,24 @@ public class ScaleInTransformer implements ViewPager2.PageTransformer {
         page.setPivotY(height / 2);
 
         page.setPivotX(width / 2);
-        float one = 1F;
-        if (position < -one) {
+        if (position < -1) {
             //左侧屏幕外：最小缩放，轴心在右边缘
             page.setScaleX(mMinScale);
             page.setScaleY(mMinScale);
             page.setPivotX(width);
-        } else if (position <= one) {
+        } else if (position <= 1) {
             if (position < 0) {
                 //从最小缩放线性放大到1
-                float scaleFactor = mMinScale + (one + position) * (1 - mMinScale);
+                float scaleFactor = mMinScale + (1 + position) * (1 - mMinScale);
                 page.setScaleX(scaleFactor);
                 page.setScaleY(scaleFactor);
                 page.setPivotX(width * (DEFAULT_CENTER + (position * -(1 - DEFAULT_CENTER))));
             } else if (position >= 0) {
                 //从1线性缩小到最小缩放
-                float scaleFactor = mMinScale + (one - position) * (1 - mMinScale);
+                float scaleFactor = mMinScale + (1 - position) * (1 - mMinScale);
                 page.setScaleX(scaleFactor);
                 page.setScaleY(scaleFactor);
-                page.setPivotX(width * ((one - position) * DEFAULT_CENTER));
+                page.setPivotX(width * ((1 - position) * DEFAULT_CENTER));
             }
         } else {
             //右侧屏幕外：最小缩放，轴心在左边缘

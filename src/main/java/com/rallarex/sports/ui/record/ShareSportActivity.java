@@ -468,9 +468,8 @@ public class ShareSportActivity extends BaseActivity{
     private Bitmap getshortMapBitmapByCut(Bitmap bitmap){
         int topCut = DensityTool.dip2px(this,85);
         int bottomCut = DensityTool.dip2px(this,41);
-        Bitmap mapBitmap = Bitmap.createBitmap(bitmap,0,topCut,
+        return Bitmap.createBitmap(bitmap,0,topCut,
                 bitmap.getWidth(),bitmap.getHeight()-bottomCut-topCut,null,false);
-        return mapBitmap;
     }
 
     /**
@@ -602,8 +601,7 @@ public class ShareSportActivity extends BaseActivity{
      */
     private Bitmap getSquareCurrentBitmap(){
         ConstraintLayout groupLayout = (ConstraintLayout) squareAdapter.getViewByPosition(choosePosition,R.id.item_square_group);
-        Bitmap groupBitmap= ViewToBitmapTool.getViewBitmap(groupLayout);
-        return groupBitmap;
+        return ViewToBitmapTool.getViewBitmap(groupLayout);
     }
 
 }

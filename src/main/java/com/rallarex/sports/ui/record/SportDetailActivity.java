@@ -697,8 +697,7 @@ public class SportDetailActivity extends BaseActivity {
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
 
-        String temp = "" + v.getHeight();
-        LogTool.e(temp);
+        LogTool.e("" + v.getHeight());
 
         // 把需要截图的view自动测量宽高，最大不超过屏幕大小
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST);
@@ -737,9 +736,8 @@ public class SportDetailActivity extends BaseActivity {
         final Bitmap bitmap = Bitmap.createBitmap(scrollView.getWidth(), h, Bitmap.Config.RGB_565);
         //canvas有了bitmap，画的东西就都在bitmap上
         final Canvas canvas = new Canvas(bitmap);
-        String colo = "#FF23293F";
         //填充背景色，透明背景无法保存
-        canvas.drawColor(Color.parseColor(colo));
+        canvas.drawColor(Color.parseColor("#FF23293F"));
         scrollView.draw(canvas);
         return bitmap;
     }
@@ -750,8 +748,7 @@ public class SportDetailActivity extends BaseActivity {
         int h = bitmap.getHeight();
         // Keeps everything below the header. The capture must be taller than topheight, or
         // createBitmap throws IllegalArgumentException for a non-positive height.
-        Bitmap areaBitmap = Bitmap.createBitmap(bitmap, 0, topheight, w, h - topheight, null, false);
-        return areaBitmap;
+        return Bitmap.createBitmap(bitmap, 0, topheight, w, h - topheight, null, false);
     }
 
     float screen_width;

@@ -324,9 +324,8 @@ public class IndoorRunActivity extends BaseActivity implements SensorEventListen
         // neither this division nor the stride division is by zero. For example, 600 s over 1500 m
         // gives 400 s per km.
         int avg_pace = (int) (1000 * (float) totalTimes / (float) distance);
-        int gstepCount = sportStepCount ;
-        int avg_cadence = totalTimes == 0 ? 0 : gstepCount * 60 / totalTimes;
-        double avg_stride = distance / gstepCount;
+        int avg_cadence = totalTimes == 0 ? 0 : sportStepCount * 60 / totalTimes;
+        double avg_stride = distance / sportStepCount;
 
         sportModel.setRun_uuid(UUIDTool.createUUID());
         // Timestamps are epoch seconds cast to int.

@@ -275,9 +275,8 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
                 try {
                     myBinder.registerCallback(activityCallBack);
                     RunningActivity.this.myBinder.setIndoor(false);
-                    String tmpStr = RunningActivity.this.myBinder.getAllLocation();
-                    LogTool.e("同步所有坐标：" + tmpStr.length());
-                    String latLngStorage = tmpStr;
+                    String latLngStorage = RunningActivity.this.myBinder.getAllLocation();
+                    LogTool.e("同步所有坐标：" + latLngStorage.length());
                     String[] latLngArr = latLngStorage.split(",");
                     // A string with no comma splits into a single element, so an empty or
                     // one-value result returns here and keeps the current path and distance.
