@@ -323,7 +323,7 @@ public class IndoorRunActivity extends BaseActivity implements SensorEventListen
         // Here distance is at least 100 m. Because distance is steps × 1.01, steps are above 0, so
         // neither this division nor the stride division is by zero. For example, 600 s over 1500 m
         // gives 400 s per km.
-        int avg_pace = (int) (1000 * (float) totalTimes / (float) distance);
+        int avg_pace = (int) (1000 * (float) totalTimes / distance);
         int avg_cadence = totalTimes == 0 ? 0 : sportStepCount * 60 / totalTimes;
         double avg_stride = distance / sportStepCount;
 
