@@ -2,6 +2,7 @@ package com.rallarex.sports.ui.record;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -121,7 +122,7 @@ public class ShareCalendarActivity extends RxBaseActivity<SportCalendarPresenter
         daystr.setSpan(new AbsoluteSizeSpan(DensityTool.sp2px(getContext(), 18), false), startdaystr.length(), daystr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         daystr.setSpan(new TypefaceSpan(TypefaceCompat.createFromResourcesFontFile(getContext(),
-                getContext().getResources(), R.font.d_din_bold, "", 0)), startdaystr.length(), daystr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                getContext().getResources(), R.font.d_din_bold, "", Typeface.NORMAL)), startdaystr.length(), daystr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // Appended after the spans; their exclusive end keeps " 天" at normal size.
         daystr.append(" 天");

@@ -712,10 +712,9 @@ public class SportDetailActivity extends BaseActivity {
         Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         // bitmap包裹一层canvas
         Canvas canvas = new Canvas(bitmap);
-        String colo = "#00000000";
         // ARGB_8888 plus a fully transparent fill keeps the saved PNG background transparent
         // outside the drawn track.
-        canvas.drawColor(Color.parseColor(colo));
+        canvas.drawColor(Color.TRANSPARENT);
         // 把需要截图的view 绘制到画布上
         v.draw(canvas);
 

@@ -1,6 +1,7 @@
 package com.rallarex.sports.ui.running;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
@@ -240,7 +241,7 @@ public class SportCalendarActivity extends RxBaseActivity<SportCalendarPresenter
         // Both spans cover only the digits. Because they are set before " 天" is appended and their
         // end is exclusive, the suffix keeps the default size and font.
         daystr.setSpan(new  AbsoluteSizeSpan(DensityTool.sp2px(getContext(),30),false),prefix.length(), daystr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        daystr.setSpan(new TypefaceSpan(TypefaceCompat.createFromResourcesFontFile(getContext(),getContext().getResources(),R.font.d_din_bold,"",0)),prefix.length(), daystr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        daystr.setSpan(new TypefaceSpan(TypefaceCompat.createFromResourcesFontFile(getContext(),getContext().getResources(),R.font.d_din_bold,"",Typeface.NORMAL)),prefix.length(), daystr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         daystr.append(" 天");
         mTxtDays.setText(daystr);
     }
