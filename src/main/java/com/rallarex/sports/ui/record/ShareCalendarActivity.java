@@ -78,8 +78,8 @@ public class ShareCalendarActivity extends RxBaseActivity<SportCalendarPresenter
         // With no "timeLunar" extra the string is null and prints as "null". With no "timeMillis"
         // it falls back to 0, the epoch.
         String timeLunar = getIntent().getStringExtra("timeLunar");
-        long timeMills = getIntent().getLongExtra("timeMillis", 0);
-        DateTime dateTime = new DateTime(timeMills);
+        long timeMillis = getIntent().getLongExtra("timeMillis", 0);
+        DateTime dateTime = new DateTime(timeMillis);
         String date = dateTime.toString("MM.dd");
         mTxtDate.setText(date);
         mTxtWeek.setText(dateTime.toString("EE") + "." + timeLunar);

@@ -355,8 +355,8 @@ public class ShareSportActivity extends BaseActivity{
         sTxtName.setText(MkvTool.getUserNikename());
         // The stored timestamp is in seconds. Multiplying by 1000L keeps the product in long,
         // because a value like 2,000,000,000 times 1000 exceeds the int range.
-        DateTime dataTime = new DateTime(runData.getBegin_timestamp()*1000L);
-        sTxtDate.setText(dataTime.toString("yyyy-MM-dd HH:mm"));
+        DateTime dateTime = new DateTime(runData.getBegin_timestamp()*1000L);
+        sTxtDate.setText(dateTime.toString("yyyy-MM-dd HH:mm"));
         sTxtDistance.setText(RunningDataTool.getInstance().getDistance(runData.getDistance()));
         sTxtTotalTime.setText(RunningDataTool.getInstance().getSportTimeString(runData.getTotal_time()));
         sTxtAvgPace.setText(RunningDataTool.getInstance().getPace(runData.getAvg_pace()));

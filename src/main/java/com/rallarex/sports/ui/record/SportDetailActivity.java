@@ -467,7 +467,7 @@ public class SportDetailActivity extends BaseActivity {
     /**
      * Hue for the slowest pace; maxHue is the hue for the fastest.
      */
-    private float mineHue = 1;
+    private float minHue = 1;
 
     /**
      * Maps a pace to a colour between hue 120 (pace at or below minPace, or 0) and hue 1 (at or
@@ -481,10 +481,10 @@ public class SportDetailActivity extends BaseActivity {
         } else if (pace <= minPace) {
             mHue = maxHue;
         } else if (pace >= maxPace) {
-            mHue = mineHue;
+            mHue = minHue;
         } else {
             float ratio = (float) BigDecimalTool.divide((pace - minPace), (maxPace - minPace));
-            mHue = maxHue - ratio * (maxHue - mineHue);
+            mHue = maxHue - ratio * (maxHue - minHue);
         }
         return Color.HSVToColor(new float[]{mHue, mSat, mVal});
     }
