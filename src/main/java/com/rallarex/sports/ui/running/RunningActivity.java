@@ -85,7 +85,7 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
         public void update(int seconds, int lastStepCount, double lastClimb) throws RemoteException {
             // This is set on the binder thread before the focus check, so the pace and kilometre
             // math in onLocationChanged always uses the latest service time.
-            RunningActivity.this.runSeconds = seconds;
+            runSeconds = seconds;
             LogTool.e("收到回调----" + this.hashCode() + "：" + seconds);
             // Without window focus, the UI update and the per-minute samples are skipped, but
             // runSeconds is still updated above. Any skipped minute is added by a later focused
@@ -104,7 +104,7 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
                         // difference is the steps taken since the previous sample, e.g. 4200 -
                         // 4050 = 150 steps in that minute.
                         int stepCount = sportStepCount - lastStepCount;
-                        RunningActivity.this.myBinder.setLastStep(sportStepCount);
+                        myBinder.setLastStep(sportStepCount);
 
                         double tempClimb = altitude - lastClimb;
                         // Only ascent counts toward total_climb, so a drop in altitude never
@@ -112,7 +112,7 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
                         if (tempClimb > 0) {
                             total_climb += tempClimb;
                         }
-                        RunningActivity.this.myBinder.setLastClimb(altitude);
+                        myBinder.setLastClimb(altitude);
                         cadenceList.add(stepCount);
 
                         altitudeList.add(altitude + "");
@@ -274,8 +274,8 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
                 myBinder = ISportAIDL.Stub.asInterface(service);
                 try {
                     myBinder.registerCallback(activityCallBack);
-                    RunningActivity.this.myBinder.setIndoor(false);
-                    String latLngStorage = RunningActivity.this.myBinder.getAllLocation();
+                    myBinder.setIndoor(false);
+                    String latLngStorage = myBinder.getAllLocation();
                     LogTool.e("同步所有坐标：" + latLngStorage.length());
                     String[] latLngArr = latLngStorage.split(",");
                     // A string with no comma splits into a single element, so an empty or
