@@ -19,9 +19,9 @@ import com.rallarex.sports.banner.IndicatorView;
 public class CardImgShapeActivity_ViewBinding extends BaseActivity_ViewBinding {
   private CardImgShapeActivity target;
 
-  private View view7f0a01c5;
+  private View shapeCardView;
 
-  private View view7f0a01a9;
+  private View closeCardView;
 
   public CardImgShapeActivity_ViewBinding(CardImgShapeActivity target) {
     // The one-argument form searches the window's decor view as the root.
@@ -39,7 +39,7 @@ public class CardImgShapeActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mViewpageIndicatorCard = Utils.findRequiredViewAsType(source, R.id.viewpage_indicator_card, "field 'mViewpageIndicatorCard'", IndicatorView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_shape_card, "method 'onClick'");
-    view7f0a01c5 = view;
+    shapeCardView = view;
     // Both buttons route to the same onClick, which switches on the view id; taps closer together
     // than a frame are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class CardImgShapeActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_close_card, "method 'onClick'");
-    view7f0a01a9 = view;
+    closeCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,10 +70,10 @@ public class CardImgShapeActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mViewpageIndicatorCard = null;
 
     // Listeners are removed so the views no longer reference the activity.
-    view7f0a01c5.setOnClickListener(null);
-    view7f0a01c5 = null;
-    view7f0a01a9.setOnClickListener(null);
-    view7f0a01a9 = null;
+    shapeCardView.setOnClickListener(null);
+    shapeCardView = null;
+    closeCardView.setOnClickListener(null);
+    closeCardView = null;
 
     super.unbind();
   }
