@@ -2,6 +2,7 @@ package com.rallarex.sports.ui.record;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -71,14 +72,14 @@ public class ShareCalendarActivity extends RxBaseActivity<SportCalendarPresenter
         String sportUrl = "http://todo.sportsapp.example/web/sport/#/agent?token=" + MkvTool.getUserShareToken();
         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.ic_share_applogo);
         // A 600 px QR code with the app logo overlaid at ratio 0.25.
-        Bitmap res2Bitmap = CodeUtils.createQRCode(sportUrl, 600, logo, 0.25f);
-        mIvqcode.setImageBitmap(res2Bitmap);
+        Bitmap qrBitmap = CodeUtils.createQRCode(sportUrl, 600, logo, 0.25f);
+        mIvqcode.setImageBitmap(qrBitmap);
 
         // With no "timeLunar" extra the string is null and prints as "null". With no "timeMillis"
         // it falls back to 0, the epoch.
         String timeLunar = getIntent().getStringExtra("timeLunar");
-        long timeMills = getIntent().getLongExtra("timeMillis", 0);
-        DateTime dateTime = new DateTime(timeMills);
+        long timeMillis = getIntent().getLongExtra("timeMillis", 0);
+        DateTime dateTime = new DateTime(timeMillis);
         String date = dateTime.toString("MM.dd");
         mTxtDate.setText(date);
         mTxtWeek.setText(dateTime.toString("EE") + "." + timeLunar);
@@ -121,7 +122,7 @@ public class ShareCalendarActivity extends RxBaseActivity<SportCalendarPresenter
         daystr.setSpan(new AbsoluteSizeSpan(DensityTool.sp2px(getContext(), 18), false), startdaystr.length(), daystr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         daystr.setSpan(new TypefaceSpan(TypefaceCompat.createFromResourcesFontFile(getContext(),
-                getContext().getResources(), R.font.d_din_bold, "", 0)), startdaystr.length(), daystr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                getContext().getResources(), R.font.d_din_bold, "", Typeface.NORMAL)), startdaystr.length(), daystr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // Appended after the spans; their exclusive end keeps " 天" at normal size.
         daystr.append(" 天");

@@ -180,8 +180,8 @@ public class ShareSportActivity extends BaseActivity{
         runType = runData.getType();
         // Decodes a stored image of the run's data section. That image becomes the middle part of
         // the long image for outdoor runs and the top part for runType 1.
-        byte[] ssd = MkvTool.getLongSportBitmapByte();
-        longDataBitmap =  BitmapFactory.decodeByteArray(ssd,0,ssd.length);
+        byte[] longDataBytes = MkvTool.getLongSportBitmapByte();
+        longDataBitmap =  BitmapFactory.decodeByteArray(longDataBytes,0,longDataBytes.length);
         // runType 0 draws the route and waits for a map screenshot. runType 1 builds all views at
         // once without any map image.
         if(runType == 0){
@@ -355,8 +355,8 @@ public class ShareSportActivity extends BaseActivity{
         sTxtName.setText(MkvTool.getUserNikename());
         // The stored timestamp is in seconds. Multiplying by 1000L keeps the product in long,
         // because a value like 2,000,000,000 times 1000 exceeds the int range.
-        DateTime dataTime = new DateTime(runData.getBegin_timestamp()*1000L);
-        sTxtDate.setText(dataTime.toString("yyyy-MM-dd HH:mm"));
+        DateTime dateTime = new DateTime(runData.getBegin_timestamp()*1000L);
+        sTxtDate.setText(dateTime.toString("yyyy-MM-dd HH:mm"));
         sTxtDistance.setText(RunningDataTool.getInstance().getDistance(runData.getDistance()));
         sTxtTotalTime.setText(RunningDataTool.getInstance().getSportTimeString(runData.getTotal_time()));
         sTxtAvgPace.setText(RunningDataTool.getInstance().getPace(runData.getAvg_pace()));
@@ -468,9 +468,8 @@ public class ShareSportActivity extends BaseActivity{
     private Bitmap getshortMapBitmapByCut(Bitmap bitmap){
         int topCut = DensityTool.dip2px(this,85);
         int bottomCut = DensityTool.dip2px(this,41);
-        Bitmap mapBitmap = Bitmap.createBitmap(bitmap,0,topCut,
+        return Bitmap.createBitmap(bitmap,0,topCut,
                 bitmap.getWidth(),bitmap.getHeight()-bottomCut-topCut,null,false);
-        return mapBitmap;
     }
 
     /**
@@ -602,8 +601,7 @@ public class ShareSportActivity extends BaseActivity{
      */
     private Bitmap getSquareCurrentBitmap(){
         ConstraintLayout groupLayout = (ConstraintLayout) squareAdapter.getViewByPosition(choosePosition,R.id.item_square_group);
-        Bitmap groupBitmap= ViewToBitmapTool.getViewBitmap(groupLayout);
-        return groupBitmap;
+        return ViewToBitmapTool.getViewBitmap(groupLayout);
     }
 
 }

@@ -346,12 +346,12 @@ public class SportDetailActivity extends BaseActivity {
 
                         if (runType == 0) {
                             screen_width = DensityTool.getWidthInPx(SportDetailActivity.this);
-                            float tempheight = DensityTool.getHeightInPx(SportDetailActivity.this);
+                            float screenHeight = DensityTool.getHeightInPx(SportDetailActivity.this);
                             // Example at density 3 on a 1080 x 2340 screen: topheight 1542,
                             // padding 255, space = 255 + (1542 - 1080) / 2 = 486, bottomSize =
                             // 2340 - 1542 + 486 = 1284.
                             space = (int) (mapShowPadding + (topheight - screen_width) / 2f);
-                            int bottomSize = (int) (tempheight - topheight + space);
+                            int bottomSize = (int) (screenHeight - topheight + space);
                             latLngList = drawLineTool.onDrawLine(SportDetailActivity.this, aMap, runData.getDistance(), pointModes, paceNodeModes, kmNodeList, minPace, maxPace, mapShowPadding, mapShowPadding, space, bottomSize);
                         }
 
@@ -467,7 +467,7 @@ public class SportDetailActivity extends BaseActivity {
     /**
      * Hue for the slowest pace; maxHue is the hue for the fastest.
      */
-    private float mineHue = 1;
+    private float minHue = 1;
 
     /**
      * Maps a pace to a colour between hue 120 (pace at or below minPace, or 0) and hue 1 (at or
@@ -481,10 +481,10 @@ public class SportDetailActivity extends BaseActivity {
         } else if (pace <= minPace) {
             mHue = maxHue;
         } else if (pace >= maxPace) {
-            mHue = mineHue;
+            mHue = minHue;
         } else {
             float ratio = (float) BigDecimalTool.divide((pace - minPace), (maxPace - minPace));
-            mHue = maxHue - ratio * (maxHue - mineHue);
+            mHue = maxHue - ratio * (maxHue - minHue);
         }
         return Color.HSVToColor(new float[]{mHue, mSat, mVal});
     }
@@ -697,8 +697,7 @@ public class SportDetailActivity extends BaseActivity {
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
 
-        String temp = "" + v.getHeight();
-        LogTool.e(temp);
+        LogTool.e("" + v.getHeight());
 
         // 把需要截图的view自动测量宽高，最大不超过屏幕大小
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST);
@@ -713,10 +712,9 @@ public class SportDetailActivity extends BaseActivity {
         Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         // bitmap包裹一层canvas
         Canvas canvas = new Canvas(bitmap);
-        String colo = "#00000000";
         // ARGB_8888 plus a fully transparent fill keeps the saved PNG background transparent
         // outside the drawn track.
-        canvas.drawColor(Color.parseColor(colo));
+        canvas.drawColor(Color.TRANSPARENT);
         // 把需要截图的view 绘制到画布上
         v.draw(canvas);
 
@@ -737,9 +735,8 @@ public class SportDetailActivity extends BaseActivity {
         final Bitmap bitmap = Bitmap.createBitmap(scrollView.getWidth(), h, Bitmap.Config.RGB_565);
         //canvas有了bitmap，画的东西就都在bitmap上
         final Canvas canvas = new Canvas(bitmap);
-        String colo = "#FF23293F";
         //填充背景色，透明背景无法保存
-        canvas.drawColor(Color.parseColor(colo));
+        canvas.drawColor(Color.parseColor("#FF23293F"));
         scrollView.draw(canvas);
         return bitmap;
     }
@@ -750,8 +747,7 @@ public class SportDetailActivity extends BaseActivity {
         int h = bitmap.getHeight();
         // Keeps everything below the header. The capture must be taller than topheight, or
         // createBitmap throws IllegalArgumentException for a non-positive height.
-        Bitmap areaBitmap = Bitmap.createBitmap(bitmap, 0, topheight, w, h - topheight, null, false);
-        return areaBitmap;
+        return Bitmap.createBitmap(bitmap, 0, topheight, w, h - topheight, null, false);
     }
 
     float screen_width;
@@ -773,10 +769,10 @@ public class SportDetailActivity extends BaseActivity {
         PointView pointView = view.findViewById(R.id.pointview);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) pointView.getLayoutParams();
         // PointView is a square whose side equals the screen width.
-        int padding = (int) screen_width;
-        params.width = padding;
+        int side = (int) screen_width;
+        params.width = side;
 
-        params.height = padding;
+        params.height = side;
         pointView.setPointList(pointList);
         Bitmap bitmap = getBitmaps(view);
 

@@ -85,7 +85,7 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
         public void update(int seconds, int lastStepCount, double lastClimb) throws RemoteException {
             // This is set on the binder thread before the focus check, so the pace and kilometre
             // math in onLocationChanged always uses the latest service time.
-            RunningActivity.this.runSeconds = seconds;
+            runSeconds = seconds;
             LogTool.e("收到回调----" + this.hashCode() + "：" + seconds);
             // Without window focus, the UI update and the per-minute samples are skipped, but
             // runSeconds is still updated above. Any skipped minute is added by a later focused
@@ -104,7 +104,7 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
                         // difference is the steps taken since the previous sample, e.g. 4200 -
                         // 4050 = 150 steps in that minute.
                         int stepCount = sportStepCount - lastStepCount;
-                        RunningActivity.this.myBinder.setLastStep(sportStepCount);
+                        myBinder.setLastStep(sportStepCount);
 
                         double tempClimb = altitude - lastClimb;
                         // Only ascent counts toward total_climb, so a drop in altitude never
@@ -112,7 +112,7 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
                         if (tempClimb > 0) {
                             total_climb += tempClimb;
                         }
-                        RunningActivity.this.myBinder.setLastClimb(altitude);
+                        myBinder.setLastClimb(altitude);
                         cadenceList.add(stepCount);
 
                         altitudeList.add(altitude + "");
@@ -274,25 +274,24 @@ public class RunningActivity extends BaseActivity implements AMapLocationListene
                 myBinder = ISportAIDL.Stub.asInterface(service);
                 try {
                     myBinder.registerCallback(activityCallBack);
-                    RunningActivity.this.myBinder.setIndoor(false);
-                    String tmpStr = RunningActivity.this.myBinder.getAllLocation();
-                    LogTool.e("同步所有坐标：" + tmpStr.length());
-                    String latLngStorage = tmpStr;
+                    myBinder.setIndoor(false);
+                    String latLngStorage = myBinder.getAllLocation();
+                    LogTool.e("同步所有坐标：" + latLngStorage.length());
                     String[] latLngArr = latLngStorage.split(",");
                     // A string with no comma splits into a single element, so an empty or
                     // one-value result returns here and keeps the current path and distance.
                     if (latLngArr.length <= 1) return;
                     latLngList.clear();
-                    double tempLat = 0.0;
+                    double tempLong = 0.0;
                     // The string is a flat comma list read in pairs. An even index holds the first
                     // value of a pair and an odd index the second. A trailing unpaired value is
                     // dropped.
                     for (int i = 0; i < latLngArr.length; i++) {
                         if (i % 2 == 0) {
-                            tempLat = Double.parseDouble(latLngArr[i]);
+                            tempLong = Double.parseDouble(latLngArr[i]);
                         } else {
-                            double tempLong = Double.parseDouble(latLngArr[i]);
-                            LatLng oneLocate = new LatLng(tempLong, tempLat);
+                            double tempLat = Double.parseDouble(latLngArr[i]);
+                            LatLng oneLocate = new LatLng(tempLat, tempLong);
                             latLngList.add(oneLocate);
                         }
                     }
