@@ -87,7 +87,7 @@ public class ImportDataActivity extends RxBaseActivity<ImportDataPresenter> impl
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             String path;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 path = result.get(0).getAndroidQToPath();
             } else {
                 path = result.get(0).getRealPath();

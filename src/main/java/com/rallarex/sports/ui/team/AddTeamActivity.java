@@ -205,7 +205,7 @@ public class AddTeamActivity extends RxBaseActivity<AddTeamPresenter> implements
                         // From API 29 the path comes from getAndroidQToPath, which
                         // isAndroidQTransform enables. Earlier versions read the file path
                         // directly; with cropping off there is no cut path.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             path = result.get(0).getAndroidQToPath();
                         } else {
                             path = result.get(0).getPath();
@@ -262,7 +262,7 @@ public class AddTeamActivity extends RxBaseActivity<AddTeamPresenter> implements
                     public void onResult(List<LocalMedia> result) {
                         loadingDialog.show();
                         String path;
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             path = result.get(0).getAndroidQToPath();
                         } else {
                             path = result.get(0).getRealPath();
