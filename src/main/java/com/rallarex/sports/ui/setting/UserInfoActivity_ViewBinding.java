@@ -20,17 +20,17 @@ public class UserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * These fields keep each clicked view so unbind() can detach its listener.
    */
-  private View view2131362968;
+  private View viewUserHead;
 
-  private View view2131362965;
+  private View viewNickName;
 
-  private View view2131362964;
+  private View viewMobileNum;
 
-  private View view2131362969;
+  private View viewWx;
 
-  private View view2131362974;
+  private View viewLogout;
 
-  private View view2131362971;
+  private View viewCancellation;
 
   public UserInfoActivity_ViewBinding(UserInfoActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -51,7 +51,7 @@ public class UserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mTxtEndDate = Utils.findRequiredViewAsType(source, R.id.userinfo_txt_enddate, "field 'mTxtEndDate'", TextView.class);
     target.mGroupEndDate = Utils.findRequiredViewAsType(source, R.id.userinfo_group_enddate, "field 'mGroupEndDate'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.userinfo_group_userhead, "method 'onClick'");
-    view2131362968 = view;
+    viewUserHead = view;
     // DebouncingOnClickListener drops repeated clicks that arrive before the first one is handled,
     // so a double tap does not, for example, open a dialog or activity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class UserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.userinfo_group_nickname, "method 'onClick'");
-    view2131362965 = view;
+    viewNickName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class UserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.userinfo_group_mobilenum, "method 'onClick'");
-    view2131362964 = view;
+    viewMobileNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class UserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.userinfo_group_wx, "method 'onClick'");
-    view2131362969 = view;
+    viewWx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class UserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.userinfo_txt_lginout, "method 'onClick'");
-    view2131362974 = view;
+    viewLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class UserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.userinfo_txt_cancellation, "method 'onClick'");
-    view2131362971 = view;
+    viewCancellation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,18 +119,18 @@ public class UserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Removing the listeners stops the views from keeping the activity reachable through this
     // binding after unbind.
-    view2131362968.setOnClickListener(null);
-    view2131362968 = null;
-    view2131362965.setOnClickListener(null);
-    view2131362965 = null;
-    view2131362964.setOnClickListener(null);
-    view2131362964 = null;
-    view2131362969.setOnClickListener(null);
-    view2131362969 = null;
-    view2131362974.setOnClickListener(null);
-    view2131362974 = null;
-    view2131362971.setOnClickListener(null);
-    view2131362971 = null;
+    viewUserHead.setOnClickListener(null);
+    viewUserHead = null;
+    viewNickName.setOnClickListener(null);
+    viewNickName = null;
+    viewMobileNum.setOnClickListener(null);
+    viewMobileNum = null;
+    viewWx.setOnClickListener(null);
+    viewWx = null;
+    viewLogout.setOnClickListener(null);
+    viewLogout = null;
+    viewCancellation.setOnClickListener(null);
+    viewCancellation = null;
 
     super.unbind();
   }

@@ -17,9 +17,9 @@ import com.rallarex.sports.R;
 public class RankingDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   private RankingDetailActivity target;
 
-  private View view7f0a0415;
+  private View viewFollowRanking;
 
-  private View view7f0a01bd;
+  private View viewBack;
 
   public RankingDetailActivity_ViewBinding(RankingDetailActivity target) {
     // The decor view is the root, so the content view must already be set, or the required lookups
@@ -39,11 +39,11 @@ public class RankingDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.mTvRankingDetailName = Utils.findRequiredViewAsType(source, R.id.tv_ranking_detail_name, "field 'mTvRankingDetailName'", TextView.class);
     target.mTvRankingDetailNumber = Utils.findRequiredViewAsType(source, R.id.tv_number_sprot, "field 'mTvRankingDetailNumber'", TextView.class);
     target.mTvRankingDetailFans = Utils.findRequiredViewAsType(source, R.id.tv_fans_people, "field 'mTvRankingDetailFans'", TextView.class);
-    // This view is both a field and a click target. It is looked up once and kept in view7f0a0415
-    // so unbind can remove its listener.
+    // This view is both a field and a click target. It is looked up once and kept in
+    // viewFollowRanking so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.tv_follow_ranking, "field 'mTvFollowRanking' and method 'onClick'");
     target.mTvFollowRanking = Utils.castView(view, R.id.tv_follow_ranking, "field 'mTvFollowRanking'", TextView.class);
-    view7f0a0415 = view;
+    viewFollowRanking = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled. A
     // quick double tap then toggles the follow state only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class RankingDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_ranking_detail_back, "method 'onClick'");
-    view7f0a01bd = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,10 +77,10 @@ public class RankingDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     // Dropping the listeners stops these views from holding anonymous classes that reference the
     // activity.
-    view7f0a0415.setOnClickListener(null);
-    view7f0a0415 = null;
-    view7f0a01bd.setOnClickListener(null);
-    view7f0a01bd = null;
+    viewFollowRanking.setOnClickListener(null);
+    viewFollowRanking = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
 
     super.unbind();
   }

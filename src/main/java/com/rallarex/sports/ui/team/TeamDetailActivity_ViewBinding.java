@@ -19,13 +19,13 @@ import com.rallarex.sports.R;
 public class TeamDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   private TeamDetailActivity target;
 
-  private View view7f0a01a1;
+  private View viewTeamExit;
 
-  private View view7f0a03d7;
+  private View viewSignup;
 
-  private View view7f0a0475;
+  private View viewRanking;
 
-  private View view7f0a03d6;
+  private View viewShareFriend;
 
   public TeamDetailActivity_ViewBinding(TeamDetailActivity target) {
     // The decor view is the root, so the content view must be set first, or the required lookups
@@ -39,11 +39,11 @@ public class TeamDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    // The exit icon is both a field and a click target. It is found once, and view7f0a01a1 keeps
+    // The exit icon is both a field and a click target. It is found once, and viewTeamExit keeps
     // it for unbind.
     view = Utils.findRequiredView(source, R.id.iv_add_team_exit, "field 'ivTeamExit' and method 'onClick'");
     target.ivTeamExit = Utils.castView(view, R.id.iv_add_team_exit, "field 'ivTeamExit'", ImageView.class);
-    view7f0a01a1 = view;
+    viewTeamExit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class TeamDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mGroupTeamDetail = Utils.findRequiredViewAsType(source, R.id.group_team_detail, "field 'mGroupTeamDetail'", Group.class);
     view = Utils.findRequiredView(source, R.id.tv_add_team_signup, "field 'mTvAddTeamSignup' and method 'onClick'");
     target.mTvAddTeamSignup = Utils.castView(view, R.id.tv_add_team_signup, "field 'mTvAddTeamSignup'", TextView.class);
-    view7f0a03d7 = view;
+    viewSignup = view;
     // The sign-up button's listener goes through the same onClick, which calls the presenter's
     // joinTeam. Debouncing keeps a double tap to one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class TeamDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     // The ranking and share views have no fields. They are kept only so unbind can clear their
     // listeners.
     view = Utils.findRequiredView(source, R.id.tv_team_detail_ranking, "method 'onClick'");
-    view7f0a0475 = view;
+    viewRanking = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class TeamDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add_team_shape_friend, "method 'onClick'");
-    view7f0a03d6 = view;
+    viewShareFriend = view;
     // All four listeners call the same onClick, which picks the action by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,14 +116,14 @@ public class TeamDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each listener references the activity, so clearing them lets the destroyed activity be
     // released.
-    view7f0a01a1.setOnClickListener(null);
-    view7f0a01a1 = null;
-    view7f0a03d7.setOnClickListener(null);
-    view7f0a03d7 = null;
-    view7f0a0475.setOnClickListener(null);
-    view7f0a0475 = null;
-    view7f0a03d6.setOnClickListener(null);
-    view7f0a03d6 = null;
+    viewTeamExit.setOnClickListener(null);
+    viewTeamExit = null;
+    viewSignup.setOnClickListener(null);
+    viewSignup = null;
+    viewRanking.setOnClickListener(null);
+    viewRanking = null;
+    viewShareFriend.setOnClickListener(null);
+    viewShareFriend = null;
 
     // The base binding is released last, after this class has cleared its own fields and
     // listeners.

@@ -17,11 +17,11 @@ import com.rallarex.sports.R;
 public class TeamRankingActivity_ViewBinding extends BaseActivity_ViewBinding {
     private TeamRankingActivity target;
 
-    private View view7f08037c;
+    private View viewMonth;
 
-    private View view7f080376;
+    private View viewWeek;
 
-    private View view7f0802de;
+    private View viewBack;
 
     public TeamRankingActivity_ViewBinding(TeamRankingActivity target) {
         // Binds against the window's decor view, so the content view must already be set.
@@ -38,7 +38,7 @@ public class TeamRankingActivity_ViewBinding extends BaseActivity_ViewBinding {
         // field and method that need it.
         view = Utils.findRequiredView(source, R.id.tv_ranking_month, "field 'tvMonth' and method 'onClick'");
         target.tvMonth = Utils.castView(view, R.id.tv_ranking_month, "field 'tvMonth'", TextView.class);
-        view7f08037c = view;
+        viewMonth = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so one burst of taps starts
         // onClick, and a reload, only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class TeamRankingActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         view = Utils.findRequiredView(source, R.id.tv_ranking_week, "field 'tvWeek' and method 'onClick'");
         target.tvWeek = Utils.castView(view, R.id.tv_ranking_week, "field 'tvWeek'", TextView.class);
-        view7f080376 = view;
+        viewWeek = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class TeamRankingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.mRvRanking = Utils.findRequiredViewAsType(source, R.id.rv_ranking_rv, "field 'mRvRanking'", RecyclerView.class);
         target.mTvDateRank = Utils.findRequiredViewAsType(source, R.id.tv_date_rank, "field 'mTvDateRank'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_add_ranking_back, "method 'onClick'");
-        view7f0802de = view;
+        viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,12 +83,12 @@ public class TeamRankingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.mTvDateRank = null;
 
         // Removing the listeners stops the views from keeping the activity reachable after unbind.
-        view7f08037c.setOnClickListener(null);
-        view7f08037c = null;
-        view7f080376.setOnClickListener(null);
-        view7f080376 = null;
-        view7f0802de.setOnClickListener(null);
-        view7f0802de = null;
+        viewMonth.setOnClickListener(null);
+        viewMonth = null;
+        viewWeek.setOnClickListener(null);
+        viewWeek = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
 
         super.unbind();
     }
