@@ -56,7 +56,7 @@ public class AddFollowActivity extends RxBaseActivity<SettingAddFollowPresenter>
      * Row whose follow button was tapped last. followUserSuccess flips this row when the reply
      * arrives, even if the list was cleared or searched again meanwhile.
      */
-    private FollowUserInfoModel leftRow;
+    private FollowUserInfoModel tappedRow;
 
     @Override
     protected void inject() {
@@ -136,7 +136,7 @@ public class AddFollowActivity extends RxBaseActivity<SettingAddFollowPresenter>
                 switch (view.getId()) {
                     case R.id.item_follow_statue: {
                         //点击了修改关注状态
-                        leftRow = mData.get(position);
+                        tappedRow = mData.get(position);
                         int toUid = mData.get(position).getTo_u_id();
                         int isAttention = mData.get(position).getIs_attention();
                         // An is_attention of 1 sends "0"; any other value sends "1".
@@ -195,8 +195,8 @@ public class AddFollowActivity extends RxBaseActivity<SettingAddFollowPresenter>
     public void followUserSuccess(List<String> mList) {
         // The local state flips only after the server confirms, mirroring the value sent at the
         // tap.
-        int isAttention = leftRow.getIs_attention();
-        leftRow.setIs_attention(isAttention == 1 ? 0 : 1);
+        int isAttention = tappedRow.getIs_attention();
+        tappedRow.setIs_attention(isAttention == 1 ? 0 : 1);
         myFollowAdapter.notifyDataSetChanged();
     }
 

@@ -95,18 +95,18 @@ public class RunninglevelActivity extends RxBaseActivity<RunninglevelPresenter> 
         // gives 1, level 5 gives 2, level 6 gives 3. Only level 0 shows no star. A negative level
         // matches no branch and leaves the stars as they are.
         int i = run_level % 3;
-        int start_count = i == 0 ? 3 : i;
+        int star_count = i == 0 ? 3 : i;
         if (run_level == 0) {
-            start_count = 0;
+            star_count = 0;
         }
-        if (start_count == 0) {
+        if (star_count == 0) {
             mIvStarOne.setImageResource(R.drawable.ic_star_no);
-        } else if (start_count == 1) {
+        } else if (star_count == 1) {
             mIvStarOne.setImageResource(R.drawable.ic_star_yes);
-        } else if (start_count == 2) {
+        } else if (star_count == 2) {
             mIvStarOne.setImageResource(R.drawable.ic_star_yes);
             mIvStarTwo.setImageResource(R.drawable.ic_star_yes);
-        } else if (start_count == 3) {
+        } else if (star_count == 3) {
             mIvStarOne.setImageResource(R.drawable.ic_star_yes);
             mIvStarTwo.setImageResource(R.drawable.ic_star_yes);
             mIvStarThree.setImageResource(R.drawable.ic_star_yes);

@@ -126,8 +126,8 @@ public class TeamRankingActivity extends RxBaseActivity<TeamRankingPresenter> im
     /**
      * 关注取消关注用户
      */
-    private void goToFollow(String a_id, String group) {
-        mPresenter.followTeamUser(a_id, group);
+    private void goToFollow(String a_id, String isFollow) {
+        mPresenter.followTeamUser(a_id, isFollow);
     }
 
     @OnClick({R.id.iv_add_ranking_back, R.id.tv_ranking_month, R.id.tv_ranking_week})
