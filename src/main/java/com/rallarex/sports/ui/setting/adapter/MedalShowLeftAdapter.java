@@ -40,7 +40,7 @@ public class MedalShowLeftAdapter extends BaseQuickAdapter<MedalWallModel, BaseV
             helper.setText(R.id.item_medal_tv_obtain, "尚未获得");
             helper.setTextColor(R.id.item_medal_tv_desc, getContext().getResources().getColor(R.color.color_text_black_50));
             helper.setTextColor(R.id.item_medal_tv_obtain, getContext().getResources().getColor(R.color.color_text_black_shallow_50));
-            iv_medle.setAlpha((float) 0.5);
+            iv_medle.setAlpha(0.5f);
         } else if (count > 0) {
             // get_time is in seconds and Date takes milliseconds, so 1600000000 becomes
             // 1600000000000.
@@ -49,7 +49,7 @@ public class MedalShowLeftAdapter extends BaseQuickAdapter<MedalWallModel, BaseV
             tv_count.setVisibility(View.VISIBLE);
             helper.setTextColor(R.id.item_medal_tv_desc, getContext().getResources().getColor(R.color.color_text_gray));
             helper.setTextColor(R.id.item_medal_tv_obtain, getContext().getResources().getColor(R.color.color_text_gray_1));
-            iv_medle.setAlpha((float) 1);
+            iv_medle.setAlpha(1f);
         }
         helper.setText(R.id.item_medal_tv_desc, "连续" + item.getDuration_day() + "天");
         Glide.with(getContext())

@@ -36,7 +36,7 @@ public class TeamRankingAdapter extends BaseQuickAdapter<RankingModel, BaseViewH
         km=RunningDataTool.getInstance().getDistance(km);
         holder.setText(R.id.tv_km_ranking, km + "公里");
         int is_attention = item.getIs_attention();
-        TextView tv_follow = (TextView) holder.getView(R.id.tv_follow);
+        TextView tv_follow = holder.getView(R.id.tv_follow);
         Glide.with(getContext())
                 .load(item.getHeadimgurl())
                 .apply( RequestOptions.bitmapTransform(new CircleCrop()))
