@@ -36,7 +36,6 @@ public class AboutActivity extends BaseActivity {
         // it.
         try {
             pi = pm.getPackageInfo(getPackageName(), 0);
-            int vison = pi.versionCode;
             String versionNumber = pi.versionName;
             mTxtVison.setText("版本V" + versionNumber);
 
