@@ -89,7 +89,7 @@ public class RankingDetailActivity extends RxBaseActivity<TeamUserDetailPresente
             is_attention = teamUserDetailModel.getIs_attention();
             setFollowStatue();
             Glide.with(this).load(teamUserDetailModel.getHeadimgurl())
-                    .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mIvRankingDetailHeand);;
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mIvRankingDetailHeand);
             // Concatenating with "" hands setText a String. A bare int would be read as a string
             // resource id.
             mTvRankingDetailFans.setText(teamUserDetailModel.getFans_num() + "");
