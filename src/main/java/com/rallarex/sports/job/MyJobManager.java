@@ -77,7 +77,7 @@ public class MyJobManager {
                 .id(MkvTool.getUserId())
                 .consumerKeepAlive(120);//wait 2 minute
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.scheduler(FrameworkJobSchedulerService.createSchedulerFor(MyApplication.getContext(),
                     MyJobService.class), true);
         }

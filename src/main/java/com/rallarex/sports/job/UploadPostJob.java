@@ -7,6 +7,7 @@ import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.basisframe.http.RetrofitModel;
+import com.rallarex.basisframe.http.callBack.HttpRxObserver;
 import com.rallarex.sports.model.JobPostModel;
 import com.rallarex.sports.tool.MkvTool;
 
@@ -39,7 +40,7 @@ public class UploadPostJob extends Job {
                 .uploadUserBehaviorByDB(jobPostModel.getPostUrl(), jobPostModel.getPostBody())
                 .execute();
         JSONObject jsonObject = new JSONObject(uploadResult.body());
-        if (jsonObject.getInt("res") == -1) {
+        if (jsonObject.getInt("res") == HttpRxObserver.RES_SESSION_GONE) {
             MkvTool.clearout(MyApplication.getContext());
             //登录失效
             throw new Exception();
