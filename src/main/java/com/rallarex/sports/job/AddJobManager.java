@@ -46,7 +46,7 @@ public class AddJobManager {
         jobPostModel.setPostBody(postBody);
         if (MyJobManager.getInstance() == null)
             return;
-        MyJobManager.getInstance().getJobManager().addJobInBackground(new UploadPostJob(Integer.valueOf(MkvTool.getJobOrderNum()), jobPostModel));
+        MyJobManager.getInstance().getJobManager().addJobInBackground(new UploadPostJob(MkvTool.getJobOrderNum(), jobPostModel));
 
     }
 
@@ -64,7 +64,7 @@ public class AddJobManager {
         jobImageModel.setImgParams(gson.toJson(runImgParams));
 
 
-        MyJobManager.getInstance().getJobManager().addJobInBackground(new UploadImageJob(Integer.valueOf(MkvTool.getJobOrderNum()), jobImageModel));
+        MyJobManager.getInstance().getJobManager().addJobInBackground(new UploadImageJob(MkvTool.getJobOrderNum(), jobImageModel));
 
     }
 
