@@ -12,6 +12,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.google.gson.Gson;
+import com.rallarex.sports.constants.Constant;
 import com.rallarex.sports.model.JPushModel;
 import com.rallarex.sports.tool.LogTool;
 import com.rallarex.sports.tool.MkvTool;
@@ -43,7 +44,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         Bundle bundle = new Bundle();
                         bundle.putString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", message.notificationTitle);
                         bundle.putString("cn.jpush.android.ALERT", message.notificationContent);
-                        jumpIntent.putExtra("webviewloadUrl", jPushModel.getRemark());
+                        jumpIntent.putExtra(Constant.INTENT_WEBVIEW_URL, jPushModel.getRemark());
                         jumpIntent.putExtras(bundle);
                         jumpIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(jumpIntent);
