@@ -20,7 +20,7 @@ import com.rallarex.sports.R;
 public class BaseActivity_ViewBinding implements Unbinder {
     private BaseActivity target;
 
-    private View view7f0801a0;
+    private View viewTitleBack;
 
     @UiThread
     public BaseActivity_ViewBinding(BaseActivity target) {
@@ -36,7 +36,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
         view = source.findViewById(R.id.iv_title_back);
         target.mIvTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'mIvTitleBack'", ImageView.class);
         if (view != null) {
-            view7f0801a0 = view;
+            viewTitleBack = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class BaseActivity_ViewBinding implements Unbinder {
         target.mTvTitle = null;
         target.mViewTitleLine = null;
 
-        if (view7f0801a0 != null) {
-            view7f0801a0.setOnClickListener(null);
-            view7f0801a0 = null;
+        if (viewTitleBack != null) {
+            viewTitleBack.setOnClickListener(null);
+            viewTitleBack = null;
         }
     }
 }
