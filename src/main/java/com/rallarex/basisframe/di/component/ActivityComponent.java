@@ -35,13 +35,13 @@ import dagger.Component;
 @Component(dependencies = AppComponent.class, modules = ActivityModule.class)
 public interface ActivityComponent {
 
-    void inject(LoginActivity a);
+    void inject(LoginActivity loginActivity);
     void inject(WxLoginActivity wxLoginActivity);
     void inject(MainActivity mainActivity);
     void inject(BindWxActivity bindWxActivity);
-    void inject(TeamDetailActivity a);
-    void inject(ActivityDetailActivity a);
-    void inject(ActivitySignupMessageActivity a);
+    void inject(TeamDetailActivity teamDetailActivity);
+    void inject(ActivityDetailActivity activityDetailActivity);
+    void inject(ActivitySignupMessageActivity activitySignupMessageActivity);
 
     void inject(SportCalendarActivity sportCalendarActivity);
 
