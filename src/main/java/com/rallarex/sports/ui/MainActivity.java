@@ -62,7 +62,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter> implements MainC
     private RecordFragment dataFragment;
     private RunningFragment runningFragment;
     private TeamFragment teamFragment;
-    private SettingFragment setttingFragment;
+    private SettingFragment settingFragment;
     DBAddTool addTool;
     @Override
     protected int setContentViewId() {
@@ -77,7 +77,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter> implements MainC
         dataFragment = new RecordFragment();
         runningFragment = new RunningFragment();
         teamFragment = new TeamFragment();
-        setttingFragment = new SettingFragment();
+        settingFragment = new SettingFragment();
         setChooseTab(mImgActivityTab,mTxtActivityTab);
         switchFragment(activityFragment);
         MapsInitializer.updatePrivacyShow(this, true, true);
@@ -119,9 +119,9 @@ public class MainActivity extends RxBaseActivity<MainPresenter> implements MainC
                 }
                 break;
             case R.id.main_img_setting:
-                if (!setttingFragment.isVisible()){
+                if (!settingFragment.isVisible()){
                     setChooseTab(mImgSettingTab,mTxtSettingTab);
-                    switchFragment(setttingFragment);
+                    switchFragment(settingFragment);
                 }
                 break;
             default:

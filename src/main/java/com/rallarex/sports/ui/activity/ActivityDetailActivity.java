@@ -141,7 +141,7 @@ public class ActivityDetailActivity extends RxBaseActivity<ActivityDetailPresent
         mRecylerDesc.setLayoutManager(new LinearLayoutManager(this));
         descAdapter = new ActivityDescAdapter(getDataDesc());
         mRecylerDesc.setAdapter(descAdapter);
-        descAdapter.addHeaderView(hedaer);
+        descAdapter.addHeaderView(header);
     }
 
     private List<ImgModel> getDataDesc() {
@@ -149,19 +149,19 @@ public class ActivityDetailActivity extends RxBaseActivity<ActivityDetailPresent
         return mDataDesc;
     }
 
-    View hedaer;
+    View header;
 
     private void initRecycler() {
         // These header views are not in the activity layout, so they are looked up here by hand
         // instead of through @BindView.
-        hedaer = LayoutInflater.from(this).inflate(R.layout.layout_head_activity, null, false);
-        mTvEntryTimes = hedaer.findViewById(R.id.tv_entry_times);
-        mTvAchieveGoals = hedaer.findViewById(R.id.tv_achieve_goals);
-        mTvEntryPeople = hedaer.findViewById(R.id.tv_entry_people);
-        mTvEntryStatue = hedaer.findViewById(R.id.tv_entry_statue);
-        mGroupEntryStatue = hedaer.findViewById(R.id.group_statue_entry);
-        mRecylerRaward = hedaer.findViewById(R.id.recycler_raward);
-        mClAll = hedaer.findViewById(R.id.cl_all);
+        header = LayoutInflater.from(this).inflate(R.layout.layout_head_activity, null, false);
+        mTvEntryTimes = header.findViewById(R.id.tv_entry_times);
+        mTvAchieveGoals = header.findViewById(R.id.tv_achieve_goals);
+        mTvEntryPeople = header.findViewById(R.id.tv_entry_people);
+        mTvEntryStatue = header.findViewById(R.id.tv_entry_statue);
+        mGroupEntryStatue = header.findViewById(R.id.group_statue_entry);
+        mRecylerRaward = header.findViewById(R.id.recycler_raward);
+        mClAll = header.findViewById(R.id.cl_all);
         mRecylerRaward.setLayoutManager(new LinearLayoutManager(this));
         activityRawardAdapter = new ActivityRawardAdapter(getData());
         mRecylerRaward.setAdapter(activityRawardAdapter);

@@ -91,7 +91,7 @@ public class LoginActivity extends RxBaseActivity<LoginPresenter> implements Log
     String sendVerifyType = "";
     List<CountryCodeModel> countryCodeModelList;
 
-    private static final int REQUST_ENTER_VERIFY = 1;
+    private static final int REQUEST_ENTER_VERIFY = 1;
 
     private CountDownTimer countDown;
     /**
@@ -401,7 +401,7 @@ public class LoginActivity extends RxBaseActivity<LoginPresenter> implements Log
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUST_ENTER_VERIFY && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_ENTER_VERIFY && resultCode == RESULT_OK) {
             finish();
 
         }
