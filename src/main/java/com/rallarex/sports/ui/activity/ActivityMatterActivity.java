@@ -115,7 +115,7 @@ public class ActivityMatterActivity extends BaseActivity {
             .init();
         mAppBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state, int i) {
+            public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
                 // Expanded shows white back icon and title with light status-bar text.
                 if (state == State.EXPANDED) {
                     mImgBack.setImageResource(R.drawable.ic_back);

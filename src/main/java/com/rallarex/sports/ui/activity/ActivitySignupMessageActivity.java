@@ -149,7 +149,7 @@ public class ActivitySignupMessageActivity extends RxBaseActivity<ActivitySignup
         }
         initUI();
         // Builds the popup views now, because setPopwindowUI writes to them later.
-        showPupwindow();
+        initPopupWindow();
         initRecyclerPackage();
         initRecyclerProject();
     }
@@ -342,7 +342,7 @@ public class ActivitySignupMessageActivity extends RxBaseActivity<ActivitySignup
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void showPupwindow() {
+    private void initPopupWindow() {
         View conentView = LayoutInflater.from(this).inflate(R.layout.item_confirm_personal, null);
         tvConfrimMoney = conentView.findViewById(R.id.tv_money);
         tvBackEdit = conentView.findViewById(R.id.tv_back_edit);

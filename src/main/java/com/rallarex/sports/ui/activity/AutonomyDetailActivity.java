@@ -121,7 +121,7 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
         // The WeChat API must be registered with the app id before api.sendReq can launch payment.
         api = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, false);
         api.registerApp(Constant.WX_APP_ID);
-        broadcastReceiver();
+        initBroadcastReceiver();
         mId = getIntent().getStringExtra("id");
         mPresenter.getAutonomyDetail(mId);
         setCalendar();
@@ -170,7 +170,7 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
     private void changes() {
         mAppBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state, int coin) {
+            public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
                 if (state == State.EXPANDED) {
                     mImgBack.setImageResource(R.drawable.ic_back);
                     mTxtSubTitle.setTextColor(getResources().getColor(R.color.white));
@@ -393,10 +393,9 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
     };
 
     /**
-     * Shares its name with the field above; Java keeps the method and the field apart. The
-     * registration is undone in onDestroy.
+     * The registration is undone in onDestroy.
      */
-    private void broadcastReceiver() {
+    private void initBroadcastReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_paysuccess");
         registerReceiver(broadcastReceiver, intentFilter);

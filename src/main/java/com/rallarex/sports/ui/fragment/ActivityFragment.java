@@ -62,7 +62,7 @@ public class ActivityFragment extends RxBaseFragment<ActivityPresenter> implemen
 
     private FristAdapter fristAdapter;
     private List<HomeActivityDetailModel> mData;
-    private View view;
+    private View headerView;
     private Group group;
     private TextView tvActivityTime;
     private TextView tvActivityEnd;
@@ -120,13 +120,13 @@ public class ActivityFragment extends RxBaseFragment<ActivityPresenter> implemen
         fristAdapter = new FristAdapter(getActivity(), getData());
         // The header is inflated by hand because ButterKnife binds only the fragment layout; its
         // views are looked up here.
-        view = LayoutInflater.from(getActivity()).inflate(R.layout.view_acitivity_head, null, false);
-        ivActivitySignup = view.findViewById(R.id.iv_activity_signup);
-        ivTitleBg = view.findViewById(R.id.iv_title_bg);
-        group = view.findViewById(R.id.group_acitivty);
-        tvActivityTime = view.findViewById(R.id.tv_activity_time);
-        tvActivityEnd = view.findViewById(R.id.tv_activity_end);
-        fristAdapter.addHeaderView(view);
+        headerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_acitivity_head, null, false);
+        ivActivitySignup = headerView.findViewById(R.id.iv_activity_signup);
+        ivTitleBg = headerView.findViewById(R.id.iv_title_bg);
+        group = headerView.findViewById(R.id.group_acitivty);
+        tvActivityTime = headerView.findViewById(R.id.tv_activity_time);
+        tvActivityEnd = headerView.findViewById(R.id.tv_activity_end);
+        fristAdapter.addHeaderView(headerView);
         mRecyclerActivity.setAdapter(fristAdapter);
         fristAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

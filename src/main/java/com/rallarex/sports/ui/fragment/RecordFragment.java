@@ -75,7 +75,7 @@ public class RecordFragment extends RxBaseFragment<MainPresenter> implements Mai
 
     private List<RecordItemBean> recordItemList;
     private DataSprotRecordAdapter dataSprotRecordAdapter;
-    private View inflate;
+    private View headerView;
     TextView mTvKm;
     TextView mTvSprotCalendar;
     RecyclerView mRecylerWeek;
@@ -191,13 +191,13 @@ public class RecordFragment extends RxBaseFragment<MainPresenter> implements Mai
 
         // Inflated without a parent because the adapter attaches it as the header row of
         // mRecyclerData.
-        inflate = getLayoutInflater().inflate(R.layout.item_record_head, null, false);
-        mTvKm = inflate.findViewById(R.id.record_tv_km);
-        recyclerEventItem = inflate.findViewById(R.id.recycler_every_item);
-        mTvSprotCalendar = inflate.findViewById(R.id.record_tv_sprot_calendar);
-        mRecylerWeek = inflate.findViewById(R.id.record_recycler_week);
+        headerView = getLayoutInflater().inflate(R.layout.item_record_head, null, false);
+        mTvKm = headerView.findViewById(R.id.record_tv_km);
+        recyclerEventItem = headerView.findViewById(R.id.recycler_every_item);
+        mTvSprotCalendar = headerView.findViewById(R.id.record_tv_sprot_calendar);
+        mRecylerWeek = headerView.findViewById(R.id.record_recycler_week);
 
-        dataSprotRecordAdapter.addHeaderView(inflate);
+        dataSprotRecordAdapter.addHeaderView(headerView);
 
 
         sportWeekAdapter = new SportWeekAdapter();
@@ -350,7 +350,7 @@ public class RecordFragment extends RxBaseFragment<MainPresenter> implements Mai
         String dateTimeStr = "";
         int distance = 0;
         int time = 0;
-        int todayRunTimes = 0;
+        int monthRunTimes = 0;
         DateModel rMonthDate = null;
         for (int i = 0; i < dbEntityList.size(); i++) {
             RunningTb runningTb = dbEntityList.get(i);
@@ -360,7 +360,7 @@ public class RecordFragment extends RxBaseFragment<MainPresenter> implements Mai
             if (!TextUtils.equals(dateTimeStr, dateTime.toString("yyyy-MM"))) {
                 // 这里是创建月份
                 rMonthDate = new DateModel(dateTime.toString("yyyy年MM月"));
-                todayRunTimes = 1;
+                monthRunTimes = 1;
                 rMonthDate.setExpanded(true);
                 runningList = new ArrayList<>();
                 // A first run with a nonzero status still opens the month but starts every total
@@ -369,7 +369,7 @@ public class RecordFragment extends RxBaseFragment<MainPresenter> implements Mai
                     distance = runningTb.getDistance();
                     time = runningTb.getTotal_time();
                 } else {
-                    todayRunTimes = 0;
+                    monthRunTimes = 0;
                     distance = 0;
                     time = 0;
                 }
@@ -381,7 +381,7 @@ public class RecordFragment extends RxBaseFragment<MainPresenter> implements Mai
                 rList.add(rMonthDate);
 
                 rMonthDate.setSportTotalTime(time);
-                rMonthDate.setSportTimes(todayRunTimes);
+                rMonthDate.setSportTimes(monthRunTimes);
                 rMonthDate.setTotalDistance(distance);
                 dateTimeStr = dateTime.toString("yyyy-MM");
             } else {
@@ -389,13 +389,13 @@ public class RecordFragment extends RxBaseFragment<MainPresenter> implements Mai
                 if (runningTb.getStatus() == 0) {
                     distance += runningTb.getDistance();
                     time += runningTb.getTotal_time();
-                    todayRunTimes += 1;
+                    monthRunTimes += 1;
                 }
 
                 RunningDataModel dataModel = getRunningDataModel(runningTb);
                 runningList.add(dataModel);
                 rMonthDate.setSportTotalTime(time);
-                rMonthDate.setSportTimes(todayRunTimes);
+                rMonthDate.setSportTimes(monthRunTimes);
                 rMonthDate.setTotalDistance(distance);
             }
         }

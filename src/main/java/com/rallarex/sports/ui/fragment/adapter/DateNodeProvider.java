@@ -65,13 +65,13 @@ public class DateNodeProvider extends BaseNodeProvider {
      */
     private void setArrowSpin(@NotNull BaseViewHolder baseViewHolder, @NotNull BaseNode baseNode, boolean isAnimate) {
         DateModel model = (DateModel) baseNode;
-        final TextView imageView = baseViewHolder.getView(R.id.tv_sprot_state);
+        final TextView stateTextView = baseViewHolder.getView(R.id.tv_sprot_state);
         final Group group = baseViewHolder.getView(R.id.group);
         if (model.isExpanded()) {
-            imageView.setText("收起");
+            stateTextView.setText("收起");
             group.setVisibility(View.VISIBLE);
         } else {
-            imageView.setText("展开");
+            stateTextView.setText("展开");
             group.setVisibility(View.GONE);
         }
     }
