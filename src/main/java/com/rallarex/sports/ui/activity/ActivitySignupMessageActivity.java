@@ -432,7 +432,7 @@ public class ActivitySignupMessageActivity extends RxBaseActivity<ActivitySignup
 
     private void initBroadcastReceiver() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("action_paysuccess");
+        filter.addAction(Constant.ACTION_PAYSUCCESS);
         // Not exported, so only broadcasts from this app are delivered.
         ContextCompat.registerReceiver(this, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }

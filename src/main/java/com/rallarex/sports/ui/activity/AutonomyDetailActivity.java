@@ -397,7 +397,7 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
      */
     private void initBroadcastReceiver() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("action_paysuccess");
+        intentFilter.addAction(Constant.ACTION_PAYSUCCESS);
         registerReceiver(broadcastReceiver, intentFilter);
     }
 

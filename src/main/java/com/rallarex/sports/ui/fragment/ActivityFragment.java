@@ -173,8 +173,8 @@ public class ActivityFragment extends RxBaseFragment<ActivityPresenter> implemen
                 lm.findLastVisibleItemPosition();
                 int visibleItemCount = lm.getChildCount();
                 int totalItemCount = lm.getItemCount();
-                // 0 is SCROLL_STATE_IDLE, so the title is restyled only after scrolling stops.
-                if (newState == 0) {
+                // The title is restyled only after scrolling stops.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (visibleItemCount < totalItemCount && !mRecyclerActivity.canScrollVertically(1)) {
                         mTvTitles.setTextSize(18);
                         mTvTitles.setGravity(Gravity.CENTER);

@@ -24,6 +24,7 @@ import com.rallarex.basisframe.di.GlobalAppComponent;
 import com.rallarex.basisframe.di.component.DaggerActivityComponent;
 import com.rallarex.basisframe.di.module.ActivityModule;
 import com.rallarex.sports.R;
+import com.rallarex.sports.constants.Constant;
 import com.rallarex.sports.contract.LoginContract;
 import com.rallarex.sports.model.CountryCodeModel;
 import com.rallarex.sports.model.LoginModel;
@@ -120,8 +121,8 @@ public class LoginActivity extends RxBaseActivity<LoginPresenter> implements Log
     @Override
     protected void initParams() {
         // Defaults to 1 (verify-code login) when the extra is missing.
-        showType = getIntent().getIntExtra("intent_login_show_type", 1);
-        wxInfo = getIntent().getStringExtra("wxinfo");
+        showType = getIntent().getIntExtra(Constant.INTENT_LOGIN_SHOW_TYPE, 1);
+        wxInfo = getIntent().getStringExtra(Constant.INTENT_FORGETP_WXINFO);
         // The timer is created only for modes that send a code. For showType 2 countDown stays
         // null, so startCountDown and onDestroy skip it.
         if (showType == 1) {
