@@ -148,7 +148,7 @@ public class TeamFragment extends RxBaseFragment<TeamPresenter> implements TeamC
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                // position indexes mData directly, so mData must stay in step with the adapter's
                // rows. Only team rows (type 3) open a detail page, and the id is sent as a String.
-               if (mData.get(position).getItemType() == TeamAdapter.TYPE_LEVEL_3) {
+               if (mData.get(position).getItemType() == TeamAdapter.TYPE_TEAM) {
                     Intent intent = new Intent(getActivity(), TeamDetailActivity.class);
                     intent.putExtra("id", String.valueOf(mData.get(position).getId()));
                     startActivity(intent);
@@ -162,7 +162,7 @@ public class TeamFragment extends RxBaseFragment<TeamPresenter> implements TeamC
      */
     private List<TeamHomeModel> getData() {
         mData = new ArrayList<>();
-        mData.add(new TeamHomeModel(TeamAdapter.TYPE_LEVEL_0, ""));
+        mData.add(new TeamHomeModel(TeamAdapter.TYPE_HEADER, ""));
         return mData;
     }
 
@@ -197,7 +197,7 @@ public class TeamFragment extends RxBaseFragment<TeamPresenter> implements TeamC
         // Each title response rebuilds the list from the header row. The list response replaces
         // whatever follows these rows, so two list responses after one rebuild add its rows once.
         mData.clear();
-        mData.add(new TeamHomeModel(TeamAdapter.TYPE_LEVEL_0, ""));
+        mData.add(new TeamHomeModel(TeamAdapter.TYPE_HEADER, ""));
         fee = teamTitleModel.getFee();
         my = teamTitleModel.getMy();
         can_create = teamTitleModel.getCan_create();
@@ -207,8 +207,8 @@ public class TeamFragment extends RxBaseFragment<TeamPresenter> implements TeamC
             mIvAddTeam.setVisibility(View.VISIBLE);
         } else if (my != null) {
             mIvAddTeam.setVisibility(View.GONE);
-            mData.add(new TeamHomeModel(TeamAdapter.TYPE_LEVEL_1, "我的跑团"));
-            my.setItemType(TeamAdapter.TYPE_LEVEL_3);
+            mData.add(new TeamHomeModel(TeamAdapter.TYPE_TITLE, "我的跑团"));
+            my.setItemType(TeamAdapter.TYPE_TEAM);
             mData.add(my);
         }
         titleRows = mData.size();
@@ -224,10 +224,10 @@ public class TeamFragment extends RxBaseFragment<TeamPresenter> implements TeamC
         mData.subList(titleRows, mData.size()).clear();
         // The "全部跑团" title is added only when the list is non-empty.
         if (list.size() > 0) {
-            mData.add(new TeamHomeModel(TeamAdapter.TYPE_LEVEL_1, "全部跑团"));
+            mData.add(new TeamHomeModel(TeamAdapter.TYPE_TITLE, "全部跑团"));
             for (int i = 0; i < list.size(); i++) {
                 TeamHomeModel teamHomeModel = list.get(i);
-                teamHomeModel.setItemType(TeamAdapter.TYPE_LEVEL_3);
+                teamHomeModel.setItemType(TeamAdapter.TYPE_TEAM);
                 mData.add(teamHomeModel);
             }
         }

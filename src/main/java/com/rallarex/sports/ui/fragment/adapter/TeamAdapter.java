@@ -21,30 +21,30 @@ import java.util.List;
  */
 public class TeamAdapter extends BaseMultiItemQuickAdapter<TeamHomeModel, BaseViewHolder> {
     private Context context;
-    public static final int TYPE_LEVEL_0 = 0;
-    public static final int TYPE_LEVEL_1 = 1;
-    public static final int TYPE_LEVEL_2 = 2;
-    public static final int TYPE_LEVEL_3 = 3;
+    public static final int TYPE_HEADER = 0;
+    public static final int TYPE_TITLE = 1;
+    public static final int TYPE_BUTTON = 2;
+    public static final int TYPE_TEAM = 3;
     public TeamAdapter(List<TeamHomeModel> data, Context context) {
         super(data);
         this.context = context;
-        addItemType(TYPE_LEVEL_0, R.layout.item_team_img);
-        addItemType(TYPE_LEVEL_1, R.layout.item_team_text);
-        addItemType(TYPE_LEVEL_2, R.layout.item_team_button);
-        addItemType(TYPE_LEVEL_3, R.layout.item_team_detail);
+        addItemType(TYPE_HEADER, R.layout.item_team_img);
+        addItemType(TYPE_TITLE, R.layout.item_team_text);
+        addItemType(TYPE_BUTTON, R.layout.item_team_button);
+        addItemType(TYPE_TEAM, R.layout.item_team_detail);
     }
     @Override
     protected void convert(BaseViewHolder baseViewHolder, TeamHomeModel model) {
         switch (model.getItemType()) {
-            // Levels 0 and 2 use static layouts, so nothing is bound.
-            case TYPE_LEVEL_0:
+            // Header and button rows use static layouts, so nothing is bound.
+            case TYPE_HEADER:
                 break;
-            case TYPE_LEVEL_1:
+            case TYPE_TITLE:
                 baseViewHolder.setText(R.id.tv_team_title,model.getTips());
                 break;
-            case TYPE_LEVEL_2:
+            case TYPE_BUTTON:
                 break;
-            case TYPE_LEVEL_3:
+            case TYPE_TEAM:
                 baseViewHolder.setText(R.id.tv_team_name,model.getTitle());
                 baseViewHolder.setText(R.id.tv_team_people,model.getNum()+"人");
                 // Type 0 always shows free, whatever the fee; other types show free only when the
