@@ -74,8 +74,7 @@ public class H5Activity extends BaseActivity {
         api.registerApp(Constant.WX_APP_ID);
 
         String userAgent = mCWV.getSettings().getUserAgentString();
-        String tag = "TAG";
-        LogTool.e(tag,"User Agent:"+userAgent);
+        LogTool.e("TAG","User Agent:"+userAgent);
         mCWV.getSettings().setUserAgentString(userAgent+"-device(andriod)");
         mCWV.loadUrl(showUrl);
 
@@ -236,11 +235,9 @@ public class H5Activity extends BaseActivity {
     private Bitmap getUrlBitmap(String imgUrl){
         try {
             //因为是从URL获取，需要开启子线程，否则主线程阻塞网络报错
-            Bitmap mBitmap;
             URL url = new URL(imgUrl);
             InputStream is = url.openStream();//打开输入流
-            mBitmap = BitmapFactory.decodeStream(is);
-            return mBitmap;
+            return BitmapFactory.decodeStream(is);
         }catch (Exception e){
             e.printStackTrace();
             return null;

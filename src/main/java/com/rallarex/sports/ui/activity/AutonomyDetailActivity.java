@@ -407,8 +407,7 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
      * background marks from setCalendarBg for the same date.
      */
     private void setCalendarPunch() {
-        long l = System.currentTimeMillis();
-        String stringDate = DateTool.getStringDate(new Date(l));
+        String stringDate = DateTool.getStringDate(new Date(System.currentTimeMillis()));
         for (int i = 0; i < days.size(); i++) {
             String day = days.get(i);
             // Matches when today is among the punched days.
@@ -463,8 +462,8 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
      * Builds one calendar mark. Integer.valueOf accepts leading zeros ("05" gives 5) and throws on
      * non-numeric parts.
      */
-    private com.haibin.calendarview.Calendar getSchemeCalendar(String year, String month, String day, int color, String s) {
-        com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
+    private Calendar getSchemeCalendar(String year, String month, String day, int color, String s) {
+        Calendar calendar = new Calendar();
         calendar.setYear(Integer.valueOf(year));
         calendar.setMonth(Integer.valueOf(month));
         calendar.setDay(Integer.valueOf(day));

@@ -217,7 +217,7 @@ public class RecordFragment extends RxBaseFragment<MainPresenter> implements Mai
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 //获取RecyclerView对应的项的数据对象
-                BaseNode data = RecordFragment.this.dataSprotRecordAdapter.getData().get(position);
+                BaseNode data = dataSprotRecordAdapter.getData().get(position);
                 // Month nodes fold or unfold their runs; run nodes open the detail screen.
                 if (data instanceof DateModel) {
                     //动画效果的展开和收缩
@@ -408,8 +408,7 @@ public class RecordFragment extends RxBaseFragment<MainPresenter> implements Mai
      */
     private RunningDataModel getRunningDataModel(RunningTb runningTb) {
         String json = gson.toJson(runningTb);
-        RunningDataModel dataModel = gson.fromJson(json, RunningDataModel.class);
-        return dataModel;
+        return gson.fromJson(json, RunningDataModel.class);
     }
 
     private void refreshData() {

@@ -121,8 +121,7 @@ public class SprotRecordNodeProvider extends BaseNodeProvider {
             return localUrl;
         } else {
             // The image name is passed as the format argument of the url_prefix_ string resource.
-            String netUrl = getContext().getString(R.string.url_prefix_, imageName);
-            return netUrl;
+            return getContext().getString(R.string.url_prefix_, imageName);
         }
     }
 

@@ -18,7 +18,7 @@ public class WeekSprotShowAdapter extends BaseQuickAdapter<String, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder baseViewHolder, String item) {
         // The background of week_cc must be a GradientDrawable, or this cast throws.
-        ConstraintLayout img_top = (ConstraintLayout) baseViewHolder.getView(R.id.week_cc);
+        ConstraintLayout img_top = baseViewHolder.getView(R.id.week_cc);
         GradientDrawable myGrad = (GradientDrawable) img_top.getBackground();
     }
 }
