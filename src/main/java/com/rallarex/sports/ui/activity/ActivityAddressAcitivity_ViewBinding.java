@@ -17,9 +17,9 @@ public class ActivityAddressAcitivity_ViewBinding extends BaseActivity_ViewBindi
   /**
    * These keep the clickable views so unbind can detach their listeners.
    */
-  private View view7f0a01a5;
+  private View ivBackView;
 
-  private View view7f0a03f3;
+  private View tvConfirmView;
 
   @UiThread
   public ActivityAddressAcitivity_ViewBinding(ActivityAddressAcitivity target) {
@@ -39,7 +39,7 @@ public class ActivityAddressAcitivity_ViewBinding extends BaseActivity_ViewBindi
     target.mEtAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'mEtAddress'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f0a01a5 = view;
+    ivBackView = view;
     // DebouncingOnClickListener ignores a repeat click that arrives before the first is handled,
     // so a quick double tap on confirm reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class ActivityAddressAcitivity_ViewBinding extends BaseActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confrim, "method 'onClick'");
-    view7f0a03f3 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -70,10 +70,10 @@ public class ActivityAddressAcitivity_ViewBinding extends BaseActivity_ViewBindi
     target.mEtAddress = null;
 
     // Removing the listeners stops the views from keeping the activity reachable after unbind.
-    view7f0a01a5.setOnClickListener(null);
-    view7f0a01a5 = null;
-    view7f0a03f3.setOnClickListener(null);
-    view7f0a03f3 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
 
     super.unbind();
   }

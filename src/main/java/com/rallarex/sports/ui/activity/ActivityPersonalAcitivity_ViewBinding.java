@@ -17,11 +17,11 @@ import com.rallarex.sports.R;
 public class ActivityPersonalAcitivity_ViewBinding extends BaseActivity_ViewBinding {
   private ActivityPersonalAcitivity target;
 
-  private View view7f0a03cb;
+  private View tvActivitySexView;
 
-  private View view7f0a01a5;
+  private View ivBackView;
 
-  private View view7f0a0459;
+  private View tvSaveMessageView;
 
   public ActivityPersonalAcitivity_ViewBinding(ActivityPersonalAcitivity target) {
     // The decor view is used as the root, so lookups search the whole window.
@@ -38,7 +38,7 @@ public class ActivityPersonalAcitivity_ViewBinding extends BaseActivity_ViewBind
     // error.
     view = Utils.findRequiredView(source, R.id.tv_activity_sex, "field 'mTvActivitySex' and method 'onClick'");
     target.mTvActivitySex = Utils.castView(view, R.id.tv_activity_sex, "field 'mTvActivitySex'", TextView.class);
-    view7f0a03cb = view;
+    tvActivitySexView = view;
     // Debouncing drops rapid repeat clicks, so a double tap does not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ActivityPersonalAcitivity_ViewBinding extends BaseActivity_ViewBind
     target.mEtActivityPhone = Utils.findRequiredViewAsType(source, R.id.et_activity_phone, "field 'mEtActivityPhone'", EditText.class);
     target.mEtActivityEmail = Utils.findRequiredViewAsType(source, R.id.et_activity_email, "field 'mEtActivityEmail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f0a01a5 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -58,7 +58,7 @@ public class ActivityPersonalAcitivity_ViewBinding extends BaseActivity_ViewBind
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save_message, "method 'onClick'");
-    view7f0a0459 = view;
+    tvSaveMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -80,12 +80,12 @@ public class ActivityPersonalAcitivity_ViewBinding extends BaseActivity_ViewBind
     target.mEtActivityEmail = null;
 
     // Listeners are removed so the views stop holding a reference to the target after unbind.
-    view7f0a03cb.setOnClickListener(null);
-    view7f0a03cb = null;
-    view7f0a01a5.setOnClickListener(null);
-    view7f0a01a5 = null;
-    view7f0a0459.setOnClickListener(null);
-    view7f0a0459 = null;
+    tvActivitySexView.setOnClickListener(null);
+    tvActivitySexView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvSaveMessageView.setOnClickListener(null);
+    tvSaveMessageView = null;
 
     // The base binding is cleared last, after this subclass's fields.
     super.unbind();

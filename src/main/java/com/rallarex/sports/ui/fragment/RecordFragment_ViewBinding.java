@@ -17,7 +17,7 @@ import com.rallarex.sports.R;
 public class RecordFragment_ViewBinding implements Unbinder {
   private RecordFragment target;
 
-  private View view2131362450;
+  private View ivShapeView;
 
   @UiThread
   public RecordFragment_ViewBinding(RecordFragment target, View source) {
@@ -28,7 +28,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
     // One lookup serves both the field and the click handler.
     view = Utils.findRequiredView(source, R.id.record_iv_shape, "field 'mIvShape' and method 'onClick'");
     target.mIvShape = Utils.castView(view, R.id.record_iv_shape, "field 'mIvShape'", ImageView.class);
-    view2131362450 = view;
+    ivShapeView = view;
     // Debouncing drops taps that arrive right after one already handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
     target.mTxtEmpty = null;
 
     // Removing the listener stops the view from keeping the fragment reachable after unbinding.
-    view2131362450.setOnClickListener(null);
-    view2131362450 = null;
+    ivShapeView.setOnClickListener(null);
+    ivShapeView = null;
   }
 }

@@ -18,11 +18,11 @@ import com.rallarex.sports.R;
 public class RunningFragment_ViewBinding implements Unbinder {
   private RunningFragment target;
 
-  private View view7f0a02de;
+  private View tvOutdoorView;
 
-  private View view7f0a02dd;
+  private View tvIndoorView;
 
-  private View view7f0a02ca;
+  private View ivStartView;
 
   public RunningFragment_ViewBinding(final RunningFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class RunningFragment_ViewBinding implements Unbinder {
     target.mMapView = Utils.findRequiredViewAsType(source, R.id.running_mapview, "field 'mMapView'", MapView.class);
     view = Utils.findRequiredView(source, R.id.runningf_tv_outdoor, "field 'mRunningTvOutdoor' and method 'onClick'");
     target.mRunningTvOutdoor = Utils.castView(view, R.id.runningf_tv_outdoor, "field 'mRunningTvOutdoor'", TextView.class);
-    view7f0a02de = view;
+    tvOutdoorView = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first one is
     // handled, so a double tap does not trigger onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class RunningFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.runningf_tv_indoor, "field 'mRunningTvIndoor' and method 'onClick'");
     target.mRunningTvIndoor = Utils.castView(view, R.id.runningf_tv_indoor, "field 'mRunningTvIndoor'", TextView.class);
-    view7f0a02dd = view;
+    tvIndoorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class RunningFragment_ViewBinding implements Unbinder {
     target.mTxtWeather = Utils.findRequiredViewAsType(source, R.id.running_tv_weather, "field 'mTxtWeather'", TextView.class);
     target.mViewIndoorBg = Utils.findRequiredView(source, R.id.runningf_bg_indoor, "field 'mViewIndoorBg'");
     view = Utils.findRequiredView(source, R.id.running_iv_start, "method 'onClick'");
-    view7f0a02ca = view;
+    ivStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class RunningFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer reference the fragment through the anonymous
     // classes.
-    view7f0a02de.setOnClickListener(null);
-    view7f0a02de = null;
-    view7f0a02dd.setOnClickListener(null);
-    view7f0a02dd = null;
-    view7f0a02ca.setOnClickListener(null);
-    view7f0a02ca = null;
+    tvOutdoorView.setOnClickListener(null);
+    tvOutdoorView = null;
+    tvIndoorView.setOnClickListener(null);
+    tvIndoorView = null;
+    ivStartView.setOnClickListener(null);
+    ivStartView = null;
   }
 }

@@ -16,11 +16,11 @@ import com.rallarex.sports.R;
 public class WxLoginActivity_ViewBinding extends BaseActivity_ViewBinding {
   private WxLoginActivity target;
 
-  private View view7f0a04e0;
+  private View vcodeLoginView;
 
-  private View view7f0a04df;
+  private View pwdLoginView;
 
-  private View view7f0a04dd;
+  private View wxLoginView;
 
   public WxLoginActivity_ViewBinding(WxLoginActivity target) {
     // With no root given, views are looked up from the window's decor view.
@@ -37,7 +37,7 @@ public class WxLoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.agreeClauseTv = Utils.findRequiredViewAsType(source, R.id.agree_clause_tv, "field 'agreeClauseTv'", CheckBox.class);
     View view;
     view = Utils.findRequiredView(source, R.id.wxlogin_txt_vcodelogin, "method 'onClick'");
-    view7f0a04e0 = view;
+    vcodeLoginView = view;
     // The debouncing listener drops repeated taps that arrive before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class WxLoginActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.wxlogin_txt_pwdlogin, "method 'onClick'");
-    view7f0a04df = view;
+    pwdLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class WxLoginActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.wxlogin_img_wxlogin, "method 'onClick'");
-    view7f0a04dd = view;
+    wxLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,12 +72,12 @@ public class WxLoginActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     target.agreeClauseTv = null;
 
-    view7f0a04e0.setOnClickListener(null);
-    view7f0a04e0 = null;
-    view7f0a04df.setOnClickListener(null);
-    view7f0a04df = null;
-    view7f0a04dd.setOnClickListener(null);
-    view7f0a04dd = null;
+    vcodeLoginView.setOnClickListener(null);
+    vcodeLoginView = null;
+    pwdLoginView.setOnClickListener(null);
+    pwdLoginView = null;
+    wxLoginView.setOnClickListener(null);
+    wxLoginView = null;
 
     super.unbind();
   }
