@@ -358,7 +358,7 @@ public class ActivitySignupMessageActivity extends RxBaseActivity<ActivitySignup
         tvConfrim.setOnClickListener((View v) -> {
             // Excludes the selection flags from the JSON sent for the chosen project and package.
             Gson gson = new GsonBuilder()
-                    .setExclusionStrategies(new SelectFieldExclusionStrategy(this))
+                    .setExclusionStrategies(new SelectFieldExclusionStrategy())
                     .create();
             // Lettering and calendar sync are sent as "1" or "0". Remarks are trimmed.
             mPresenter.goToActivitySignup(String.valueOf(mId), userName, userPhone, userSex, userEmail, addressName, addressPhone, address, gson.toJson(mListProject.get(mProjectIndex)), gson.toJson(mListPackages.get(mPackagesIndex)), String.valueOf(letteringType), mEtRamarks.getText().toString().trim(), mCbSyncCalendar.isChecked() ? "1" : "0");

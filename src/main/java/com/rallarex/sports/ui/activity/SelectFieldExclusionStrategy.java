@@ -4,11 +4,6 @@ import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 
 class SelectFieldExclusionStrategy implements ExclusionStrategy {
-     final ActivitySignupMessageActivity activity;
-
-    SelectFieldExclusionStrategy(ActivitySignupMessageActivity activity) {
-        this.activity = activity;
-    }
 
     @Override
     public boolean shouldSkipField(FieldAttributes f) {
