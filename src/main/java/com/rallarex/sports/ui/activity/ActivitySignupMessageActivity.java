@@ -96,8 +96,8 @@ public class ActivitySignupMessageActivity extends RxBaseActivity<ActivitySignup
 
     private IWXAPI api;
     private int letteringType = 0;
-    private int mPersonal = 101;
-    private int mAddress = 102;
+    private int personalRequestCode = 101;
+    private int addressRequestCode = 102;
     private int mPackagesIndex = 0;
     private int mProjectIndex = 0;
 
@@ -253,10 +253,10 @@ public class ActivitySignupMessageActivity extends RxBaseActivity<ActivitySignup
                 finish();
                 break;
             case R.id.view_signup_name:
-                startActivityForResult(new Intent(ActivitySignupMessageActivity.this,ActivityPersonalAcitivity.class),mPersonal);
+                startActivityForResult(new Intent(ActivitySignupMessageActivity.this,ActivityPersonalAcitivity.class),personalRequestCode);
                 break;
             case R.id.tv_address:
-                startActivityForResult(new Intent(ActivitySignupMessageActivity.this,ActivityAddressAcitivity.class),mAddress);
+                startActivityForResult(new Intent(ActivitySignupMessageActivity.this,ActivityAddressAcitivity.class),addressRequestCode);
                 break;
             case R.id.cb_lettering_yes:
                 letteringType = 1;
