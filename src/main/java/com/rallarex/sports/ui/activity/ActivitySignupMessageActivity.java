@@ -96,8 +96,8 @@ public class ActivitySignupMessageActivity extends RxBaseActivity<ActivitySignup
 
     private IWXAPI api;
     private int letteringType = 0;
-    private int mPersonal = 101;
-    private int mAddress = 102;
+    private int personalRequestCode = 101;
+    private int addressRequestCode = 102;
     private int mPackagesIndex = 0;
     private int mProjectIndex = 0;
 
@@ -149,7 +149,7 @@ public class ActivitySignupMessageActivity extends RxBaseActivity<ActivitySignup
         }
         initUI();
         // Builds the popup views now, because setPopwindowUI writes to them later.
-        showPupwindow();
+        initPopupWindow();
         initRecyclerPackage();
         initRecyclerProject();
     }
@@ -253,10 +253,10 @@ public class ActivitySignupMessageActivity extends RxBaseActivity<ActivitySignup
                 finish();
                 break;
             case R.id.view_signup_name:
-                startActivityForResult(new Intent(ActivitySignupMessageActivity.this,ActivityPersonalAcitivity.class),mPersonal);
+                startActivityForResult(new Intent(ActivitySignupMessageActivity.this,ActivityPersonalAcitivity.class),personalRequestCode);
                 break;
             case R.id.tv_address:
-                startActivityForResult(new Intent(ActivitySignupMessageActivity.this,ActivityAddressAcitivity.class),mAddress);
+                startActivityForResult(new Intent(ActivitySignupMessageActivity.this,ActivityAddressAcitivity.class),addressRequestCode);
                 break;
             case R.id.cb_lettering_yes:
                 letteringType = 1;
@@ -342,7 +342,7 @@ public class ActivitySignupMessageActivity extends RxBaseActivity<ActivitySignup
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void showPupwindow() {
+    private void initPopupWindow() {
         View conentView = LayoutInflater.from(this).inflate(R.layout.item_confirm_personal, null);
         tvConfrimMoney = conentView.findViewById(R.id.tv_money);
         tvBackEdit = conentView.findViewById(R.id.tv_back_edit);
@@ -358,7 +358,7 @@ public class ActivitySignupMessageActivity extends RxBaseActivity<ActivitySignup
         tvConfrim.setOnClickListener((View v) -> {
             // Excludes the selection flags from the JSON sent for the chosen project and package.
             Gson gson = new GsonBuilder()
-                    .setExclusionStrategies(new SelectFieldExclusionStrategy(this))
+                    .setExclusionStrategies(new SelectFieldExclusionStrategy())
                     .create();
             // Lettering and calendar sync are sent as "1" or "0". Remarks are trimmed.
             mPresenter.goToActivitySignup(String.valueOf(mId), userName, userPhone, userSex, userEmail, addressName, addressPhone, address, gson.toJson(mListProject.get(mProjectIndex)), gson.toJson(mListPackages.get(mPackagesIndex)), String.valueOf(letteringType), mEtRamarks.getText().toString().trim(), mCbSyncCalendar.isChecked() ? "1" : "0");
@@ -432,7 +432,7 @@ public class ActivitySignupMessageActivity extends RxBaseActivity<ActivitySignup
 
     private void initBroadcastReceiver() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("action_paysuccess");
+        filter.addAction(Constant.ACTION_PAYSUCCESS);
         // Not exported, so only broadcasts from this app are delivered.
         ContextCompat.registerReceiver(this, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }

@@ -121,7 +121,7 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
         // The WeChat API must be registered with the app id before api.sendReq can launch payment.
         api = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, false);
         api.registerApp(Constant.WX_APP_ID);
-        broadcastReceiver();
+        initBroadcastReceiver();
         mId = getIntent().getStringExtra("id");
         mPresenter.getAutonomyDetail(mId);
         setCalendar();
@@ -170,7 +170,7 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
     private void changes() {
         mAppBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state, int coin) {
+            public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
                 if (state == State.EXPANDED) {
                     mImgBack.setImageResource(R.drawable.ic_back);
                     mTxtSubTitle.setTextColor(getResources().getColor(R.color.white));
@@ -393,12 +393,11 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
     };
 
     /**
-     * Shares its name with the field above; Java keeps the method and the field apart. The
-     * registration is undone in onDestroy.
+     * The registration is undone in onDestroy.
      */
-    private void broadcastReceiver() {
+    private void initBroadcastReceiver() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("action_paysuccess");
+        intentFilter.addAction(Constant.ACTION_PAYSUCCESS);
         registerReceiver(broadcastReceiver, intentFilter);
     }
 
@@ -408,8 +407,7 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
      * background marks from setCalendarBg for the same date.
      */
     private void setCalendarPunch() {
-        long l = System.currentTimeMillis();
-        String stringDate = DateTool.getStringDate(new Date(l));
+        String stringDate = DateTool.getStringDate(new Date(System.currentTimeMillis()));
         for (int i = 0; i < days.size(); i++) {
             String day = days.get(i);
             // Matches when today is among the punched days.
@@ -464,8 +462,8 @@ public class AutonomyDetailActivity extends RxBaseActivity<AutonomyDetailPresent
      * Builds one calendar mark. Integer.valueOf accepts leading zeros ("05" gives 5) and throws on
      * non-numeric parts.
      */
-    private com.haibin.calendarview.Calendar getSchemeCalendar(String year, String month, String day, int color, String s) {
-        com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
+    private Calendar getSchemeCalendar(String year, String month, String day, int color, String s) {
+        Calendar calendar = new Calendar();
         calendar.setYear(Integer.valueOf(year));
         calendar.setMonth(Integer.valueOf(month));
         calendar.setDay(Integer.valueOf(day));

@@ -24,6 +24,7 @@ import com.rallarex.basisframe.di.GlobalAppComponent;
 import com.rallarex.basisframe.di.component.DaggerActivityComponent;
 import com.rallarex.basisframe.di.module.ActivityModule;
 import com.rallarex.sports.R;
+import com.rallarex.sports.constants.Constant;
 import com.rallarex.sports.contract.LoginContract;
 import com.rallarex.sports.model.CountryCodeModel;
 import com.rallarex.sports.model.LoginModel;
@@ -91,7 +92,7 @@ public class LoginActivity extends RxBaseActivity<LoginPresenter> implements Log
     String sendVerifyType = "";
     List<CountryCodeModel> countryCodeModelList;
 
-    private static final int REQUST_ENTER_VERIFY = 1;
+    private static final int REQUEST_ENTER_VERIFY = 1;
 
     private CountDownTimer countDown;
     /**
@@ -120,8 +121,8 @@ public class LoginActivity extends RxBaseActivity<LoginPresenter> implements Log
     @Override
     protected void initParams() {
         // Defaults to 1 (verify-code login) when the extra is missing.
-        showType = getIntent().getIntExtra("intent_login_show_type", 1);
-        wxInfo = getIntent().getStringExtra("wxinfo");
+        showType = getIntent().getIntExtra(Constant.INTENT_LOGIN_SHOW_TYPE, 1);
+        wxInfo = getIntent().getStringExtra(Constant.INTENT_FORGETP_WXINFO);
         // The timer is created only for modes that send a code. For showType 2 countDown stays
         // null, so startCountDown and onDestroy skip it.
         if (showType == 1) {
@@ -401,7 +402,7 @@ public class LoginActivity extends RxBaseActivity<LoginPresenter> implements Log
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUST_ENTER_VERIFY && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_ENTER_VERIFY && resultCode == RESULT_OK) {
             finish();
 
         }
