@@ -185,7 +185,7 @@ public class AutoMonthView extends MonthView {
      */
     private Bitmap getBitmap(Context context, @DrawableRes int vectorDrawableId) {
         Bitmap bitmap = null;
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             Drawable vectorDrawable = ContextCompat.getDrawable(context, vectorDrawableId);
             if (vectorDrawable != null) {
                 bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(),
