@@ -106,7 +106,7 @@ public class DateTool {
         Calendar calendar = Calendar.getInstance();
         // Only year, month, day, hour and minute are set, so seconds and milliseconds keep the
         // current clock values.
-        calendar.set(Integer.parseInt(date[0]) + 1, 0, 1, 0, 0);
+        calendar.set(Integer.parseInt(date[0]) + 1, Calendar.JANUARY, 1, 0, 0);
         return calendar.getTimeInMillis();
     }
 
@@ -482,8 +482,8 @@ public class DateTool {
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
         calendar.clear(Calendar.MILLISECOND);
-        // 7 is Calendar.SATURDAY regardless of the locale's first day of week.
-        calendar.set(Calendar.DAY_OF_WEEK, 7);
+        // The week ends on Saturday, whatever the locale's first day of week.
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
         return calendar.getTimeInMillis();
     }
 

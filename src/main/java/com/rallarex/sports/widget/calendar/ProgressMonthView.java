@@ -64,8 +64,8 @@ public class ProgressMonthView extends MonthView {
         txtWhiteColor = getResources().getColor(R.color.colorWhite);
         // The regular face is used for day numbers on days with data, and the bold face is used on
         // days without data and for the distance text.
-        dDintFontType = TypefaceCompat.createFromResourcesFontFile(context, context.getResources(), R.font.d_din, "", 0);
-        dDintBlodFontType = TypefaceCompat.createFromResourcesFontFile(context, context.getResources(), R.font.d_din_bold, "", 0);
+        dDintFontType = TypefaceCompat.createFromResourcesFontFile(context, context.getResources(), R.font.d_din, "", Typeface.NORMAL);
+        dDintBlodFontType = TypefaceCompat.createFromResourcesFontFile(context, context.getResources(), R.font.d_din_bold, "", Typeface.NORMAL);
 
         mDayPaint.setTextAlign(Paint.Align.CENTER);
         mDayPaint.setColor(txtBlackColor);

@@ -2,6 +2,7 @@ package com.rallarex.sports.widget.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -76,7 +77,7 @@ public class ExampleDialog extends Dialog
             window.setGravity(Gravity.CENTER);
             // A fully transparent background means only the layout's own drawables appear behind
             // the content.
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             
             Display display = window.getWindowManager().getDefaultDisplay();
 		    WindowManager.LayoutParams lp = window.getAttributes();
