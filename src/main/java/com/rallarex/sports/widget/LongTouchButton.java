@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -31,8 +32,7 @@ public class LongTouchButton extends View {
     private float mStrokeWidth;
     private int mProgress;
     /**
-     * 300 is full progress. The literal 300 in onDraw, the animators and onTouchEvent must stay
-     * equal to this value.
+     * 300 is full progress.
      */
     private int mTotalProgress = 300;
     private Paint mRingPaint;
@@ -61,14 +61,13 @@ public class LongTouchButton extends View {
                 .obtainStyledAttributes(attrs, R.styleable.TasksCompletedView, 0,
                         0);
 
-        // Attributes are read by index within R.styleable.TasksCompletedView, so these indices
-        // follow that styleable's order. Defaults are pixels.
-        mRadius = typeArray.getDimension(1, 80);
-        mStrokeWidth = typeArray.getDimension(4, 10);
-        mCircleColor = typeArray.getColor(0,
-                0xFFFFFFFF);
-        mRingColor = typeArray.getColor(3, 0x00CCCCCC);
-        mRingC3Color = typeArray.getColor(2, 0x00CCCCCC);
+        // Defaults are pixels.
+        mRadius = typeArray.getDimension(R.styleable.TasksCompletedView_radius, 80);
+        mStrokeWidth = typeArray.getDimension(R.styleable.TasksCompletedView_ringStrokeWidth, 10);
+        mCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_circleColor,
+                Color.WHITE);
+        mRingColor = typeArray.getColor(R.styleable.TasksCompletedView_ringColor, 0x00CCCCCC);
+        mRingC3Color = typeArray.getColor(R.styleable.TasksCompletedView_ringC3Color, 0x00CCCCCC);
 
 
         // With the defaults 80 and 10, the ring radius is 90 and the base disc radius is 100.
@@ -121,7 +120,7 @@ public class LongTouchButton extends View {
 
         // At full progress the arc uses the fill paint in the base colour, so the rings merge into
         // one solid disc.
-        if (mProgress == 300) {
+        if (mProgress == mTotalProgress) {
             //画大的空心圆
             RectF oval=new RectF();
             oval.left = mXCenter - mRingRadius;
@@ -204,7 +203,7 @@ public class LongTouchButton extends View {
                 invalidate();
                 // OvershootInterpolator carries the value past 300 before settling, hence the >=
                 // test. isFinish keeps onFinish to once per press.
-                if (mProgress>=300&&!isFinish) {
+                if (mProgress>=mTotalProgress&&!isFinish) {
                     isFinish=true;
                     //完成
                     if(null!=finishListener){
@@ -265,7 +264,7 @@ public class LongTouchButton extends View {
 
 
                 // Every ACTION_DOWN restarts the fill from 0.
-                startAnimationProgress(300);
+                startAnimationProgress(mTotalProgress);
 
 
 
@@ -274,7 +273,7 @@ public class LongTouchButton extends View {
             // animator has not sent it already.
             case MotionEvent.ACTION_UP:
                 //按钮抬起来，进行动画之处理
-                if (mProgress < 300) {
+                if (mProgress < mTotalProgress) {
                     //没有充满前调用
 
                     stopAnimationProgress(mProgress);
