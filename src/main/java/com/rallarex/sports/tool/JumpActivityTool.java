@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.rallarex.sports.constants.Constant;
 import com.rallarex.sports.model.LoginModel;
 import com.rallarex.sports.ui.MainActivity;
 import com.rallarex.sports.ui.login.BindWxActivity;
@@ -51,8 +52,8 @@ public class JumpActivityTool {
      */
     private static void startLoginActivity(Context context, int show_type, String wxinfo) {
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.putExtra("intent_login_show_type", show_type);
-        intent.putExtra("wxinfo", wxinfo);
+        intent.putExtra(Constant.INTENT_LOGIN_SHOW_TYPE, show_type);
+        intent.putExtra(Constant.INTENT_FORGETP_WXINFO, wxinfo);
         // No NEW_TASK flag is set, so callers need to pass an Activity context.
         context.startActivity(intent);
     }
@@ -76,8 +77,8 @@ public class JumpActivityTool {
     public static void startWebViewActivity(Activity activity,String title,String url) {
         Intent intent = new Intent(activity, WebViewActivity.class);
         // Extra keys must match exactly what WebViewActivity reads, spelling included.
-        intent.putExtra("webviewloadTille", title);
-        intent.putExtra("webviewloadUrl", url);
+        intent.putExtra(Constant.INTENT_WEBVIEW_TITLE, title);
+        intent.putExtra(Constant.INTENT_WEBVIEW_URL, url);
         activity.startActivity(intent);
     }
 }
