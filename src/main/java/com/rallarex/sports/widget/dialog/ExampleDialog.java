@@ -43,7 +43,7 @@ public class ExampleDialog extends Dialog
 		
 		initWindow();
 		
-		ImageView exampleImg = (ImageView)findViewById(R.id.dialog_example_img_example);
+		ImageView exampleImg = findViewById(R.id.dialog_example_img_example);
 		
 		// Only types 1 and 2 swap the image. Any other value keeps whatever image the layout
 		// already declares.
@@ -56,7 +56,7 @@ public class ExampleDialog extends Dialog
 			exampleImg.setImageResource(R.drawable.ic_example_yuepao);
 		}
 		
-		View closeView = (View)findViewById(R.id.dialog_example_img_close);
+		View closeView = findViewById(R.id.dialog_example_img_close);
 		closeView.setOnClickListener(new View.OnClickListener()
 		{
 			@Override

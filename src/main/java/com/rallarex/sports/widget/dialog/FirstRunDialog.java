@@ -39,7 +39,7 @@ public class FirstRunDialog extends Dialog
 		
 		initWindow();
 		
-		View closeView = (View)findViewById(R.id.firstrun_txt_sure);
+		View closeView = findViewById(R.id.firstrun_txt_sure);
 		closeView.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
