@@ -26,7 +26,7 @@ import java.util.List;
 public class DrawLineTool {
     // Hue of the Polyline will be from 1.0f - 120.0f
     private float mHue;
-    private float mineHue = 1f;
+    private float minHue = 1f;
     private float maxHue = 120f;
     private float mSat = 1f;
     private float mVal = 1f;
@@ -49,7 +49,7 @@ public class DrawLineTool {
         }
         // Declared outside the segment loop, so a segment without a node at index 0 inherits the
         // previous colour, starting from hue 1.
-        Integer pace_color = Color.HSVToColor(new float[]{mineHue, mSat, mVal});
+        Integer pace_color = Color.HSVToColor(new float[]{minHue, mSat, mVal});
 
         for (int i = 0; i < pointModelListAll.size(); i++) {//有几段线路
             List<PointModel> pointModelList = pointModelListAll.get(i);

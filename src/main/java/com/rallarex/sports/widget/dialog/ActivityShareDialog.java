@@ -41,7 +41,7 @@ public class ActivityShareDialog extends Dialog implements View.OnClickListener{
     private ImageView shareUrlImg;
     private TextView savelocal;
     private ActivityPosterAdapter adapter;
-    private RecyclerView sReycler;
+    private RecyclerView sRecycler;
     private boolean isCancel = true;
     /**
      * Index into listBitmaps of the picked poster. It starts at 0, and the share and save buttons
@@ -88,16 +88,16 @@ public class ActivityShareDialog extends Dialog implements View.OnClickListener{
         savelocal = findViewById(R.id.poster_txt_sharedsavelocal);
 
         shareUrlImg = findViewById(R.id.dialog_img_shareurl);
-        sReycler = findViewById(R.id.switch_recycler);
+        sRecycler = findViewById(R.id.switch_recycler);
 
         Glide.with(getContext()).load(linkimgurl).into(shareUrlImg);
 
         adapter = new ActivityPosterAdapter(listBitmaps);
-        sReycler.setLayoutManager(new GridLayoutManager(mContext,3));
+        sRecycler.setLayoutManager(new GridLayoutManager(mContext,3));
         // With no change animation, the two notifyItemChanged calls swap the selection at once
         // instead of cross-fading.
-        sReycler.getItemAnimator().setChangeDuration(0);
-        sReycler.setAdapter(adapter);
+        sRecycler.getItemAnimator().setChangeDuration(0);
+        sRecycler.setAdapter(adapter);
         adapter.setList(listBitmaps);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -189,7 +189,7 @@ public class ActivityShareDialog extends Dialog implements View.OnClickListener{
         if (adapter != null){
             isposter = true;
             shareUrlImg.setVisibility(View.GONE);
-            sReycler.setVisibility(View.VISIBLE);
+            sRecycler.setVisibility(View.VISIBLE);
             savelocal.setVisibility(View.VISIBLE);
         }
     }
@@ -199,7 +199,7 @@ public class ActivityShareDialog extends Dialog implements View.OnClickListener{
             shareUrlImg.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the grid's layout space, so the sheet keeps its
             // height when the mode switches.
-            sReycler.setVisibility(View.INVISIBLE);
+            sRecycler.setVisibility(View.INVISIBLE);
             savelocal.setVisibility(View.GONE);
         }
     }
