@@ -38,7 +38,7 @@ public class AutoMonthView extends MonthView {
 
     private float mBgRadius;
 
-    private final int dp36;
+    private final int dp26;
 
 
     private final Paint mNoneProgressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -51,9 +51,8 @@ public class AutoMonthView extends MonthView {
         dp6 = dipToPx(context, 6);
         dp14 = dipToPx(context, 14);
         dp10 = dipToPx(context, 10);
-        // Despite its name, this field holds 26 dp. It sets the stamp icon height, and half of it
-        // is mBgRadius.
-        dp36 = DensityTool.dip2px(getContext(), 26);
+        // The stamp icon height; half of it is mBgRadius.
+        dp26 = DensityTool.dip2px(getContext(), 26);
         mNoneProgressPaint.setTextAlign(Paint.Align.CENTER);
         mNoneProgressPaint.setColor(getResources().getColor(R.color.black));
         mNoneProgressPaint.setTextSize(DensityTool.dip2px(context, 10));
@@ -79,7 +78,7 @@ public class AutoMonthView extends MonthView {
         // The integer division happens before the multiply, so the radius snaps down in steps of
         // two: a 100 px side gives 40, and so does 103.
         mRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
-        mBgRadius = dp36 / 2f;
+        mBgRadius = dp26 / 2f;
         // The drawable is looked up by field name through reflection. getResId gives -1 when that
         // lookup fails.
         allBg = getBitmap(getContext(), getResId("ic_auto_tag", R.drawable.class));
@@ -179,7 +178,7 @@ public class AutoMonthView extends MonthView {
     }
 
     /**
-     * Above API 21 the bitmap keeps the drawable's intrinsic size, but the drawable is drawn dp36
+     * Above API 21 the bitmap keeps the drawable's intrinsic size, but the drawable is drawn dp26
      * tall with its aspect ratio kept. Otherwise the raster is decoded and scaled to exactly that
      * size.
      */
@@ -191,15 +190,15 @@ public class AutoMonthView extends MonthView {
                 bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(),
                         vectorDrawable.getIntrinsicHeight(),
                         Bitmap.Config.ARGB_8888);
-                int dw = (int) ((float) bitmap.getWidth() / (float) bitmap.getHeight() * dp36);
+                int dw = (int) ((float) bitmap.getWidth() / (float) bitmap.getHeight() * dp26);
                 Canvas canvas = new Canvas(bitmap);
-                vectorDrawable.setBounds(0, 0, dw, dp36);
+                vectorDrawable.setBounds(0, 0, dw, dp26);
                 vectorDrawable.draw(canvas);
             }
         } else {
             Bitmap source = BitmapFactory.decodeResource(context.getResources(), vectorDrawableId);
-            int scaledWidth = (int) ((float) source.getWidth() / (float) source.getHeight() * dp36);
-            bitmap = zoomImg(source, scaledWidth, dp36);
+            int scaledWidth = (int) ((float) source.getWidth() / (float) source.getHeight() * dp26);
+            bitmap = zoomImg(source, scaledWidth, dp26);
         }
 
         return bitmap;

@@ -124,7 +124,7 @@ public class ActivityShareDialog extends Dialog implements View.OnClickListener{
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId){
                     case R.id.dialog_share_link:
-                        switchColor();
+                        switchLink();
                         break;
                     case R.id.dialog_share_pic:
                         switchPic();
@@ -185,7 +185,7 @@ public class ActivityShareDialog extends Dialog implements View.OnClickListener{
     }
 
     public void switchPic(){
-        // adapter is set only in initView, so before onCreate this and switchColor do nothing.
+        // adapter is set only in initView, so before onCreate this and switchLink do nothing.
         if (adapter != null){
             isposter = true;
             shareUrlImg.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class ActivityShareDialog extends Dialog implements View.OnClickListener{
             savelocal.setVisibility(View.VISIBLE);
         }
     }
-    public void switchColor(){
+    public void switchLink(){
         if (adapter != null){
             isposter = false;
             shareUrlImg.setVisibility(View.VISIBLE);

@@ -63,15 +63,15 @@ public class AppUpdateDialog extends Dialog {
                 // The market URI is pinned to the first installed store in the order checked
                 // below.
                 intent.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
-                if (isHavePageName("com.huawei.appmarket")) {
+                if (isHavePackageName("com.huawei.appmarket")) {
                     intent.setPackage("com.huawei.appmarket");
-                } else if (isHavePageName("com.xiaomi.market")) {
+                } else if (isHavePackageName("com.xiaomi.market")) {
                     intent.setPackage("com.xiaomi.market");
-                } else if (isHavePageName("com.oppo.market")) {
+                } else if (isHavePackageName("com.oppo.market")) {
                     intent.setPackage("com.oppo.market");
-                } else if (isHavePageName("com.bbk.appstore")) {
+                } else if (isHavePackageName("com.bbk.appstore")) {
                     intent.setPackage("com.bbk.appstore");
-                } else if (isHavePageName("com.tencent.android.qqdownloader")) {
+                } else if (isHavePackageName("com.tencent.android.qqdownloader")) {
                     intent.setPackage("com.tencent.android.qqdownloader");
                 } else {
                     // No known store is installed, so open the download url in whatever app
@@ -97,7 +97,7 @@ public class AppUpdateDialog extends Dialog {
      * Returns true only when the package is found. NameNotFoundException is caught and gives
      * false, so a missing store never throws here.
      */
-    private boolean isHavePageName(String pName) {
+    private boolean isHavePackageName(String pName) {
         boolean isHaveMarket = false;
 
         PackageManager packageManager = activity.getPackageManager();
