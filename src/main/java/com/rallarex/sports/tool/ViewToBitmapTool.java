@@ -31,7 +31,7 @@ public class ViewToBitmapTool {
     /**
      * 保存分享图到相册
      */
-    public static void saveBitmapKefu(Context context, Bitmap bitmap) {
+    public static void saveShareBitmap(Context context, Bitmap bitmap) {
         saveBitmap(context, bitmap);
     }
 

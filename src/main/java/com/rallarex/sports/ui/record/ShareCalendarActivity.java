@@ -160,7 +160,7 @@ public class ShareCalendarActivity extends RxBaseActivity<SportCalendarPresenter
                 if (bitmap == null) {
                     bitmap = ViewToBitmapTool.getViewBitmap(mGroupImg);
                 }
-                ViewToBitmapTool.saveBitmapKefu(this, bitmap);
+                ViewToBitmapTool.saveShareBitmap(this, bitmap);
                 break;
         }
     }

@@ -100,7 +100,7 @@ public class ShareRecordActivity extends RxBaseActivity<ShareRecordPresenter> im
                 WXShareTool.sharePic(this, false, bitmap);
                 break;
             case R.id.sharercd_txt_download:
-                ViewToBitmapTool.saveBitmapKefu(this, bitmap);
+                ViewToBitmapTool.saveShareBitmap(this, bitmap);
                 break;
         }
     }

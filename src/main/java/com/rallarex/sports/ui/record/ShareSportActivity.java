@@ -320,11 +320,11 @@ public class ShareSportActivity extends BaseActivity{
 
     private void shareSaveLocal(){
         if(chooseType == 0){
-            ViewToBitmapTool.saveBitmapKefu(ShareSportActivity.this,shortBitmap);
+            ViewToBitmapTool.saveShareBitmap(ShareSportActivity.this,shortBitmap);
         } else if(chooseType == 1){
-            ViewToBitmapTool.saveBitmapKefu(ShareSportActivity.this,longBitmap);
+            ViewToBitmapTool.saveShareBitmap(ShareSportActivity.this,longBitmap);
         } else if(chooseType == 2){
-            ViewToBitmapTool.saveBitmapKefu(ShareSportActivity.this,getSquareCurrentBitmap());
+            ViewToBitmapTool.saveShareBitmap(ShareSportActivity.this,getSquareCurrentBitmap());
         }
     }
 
