@@ -145,8 +145,7 @@ public class DateTool {
     }
 
     public Calendar getAfterYearDate() {
-        String today = getTodayDateWithHourAndSecond("yyyy-MM-dd-HH-mm");
-        String dateStr = today;
+        String dateStr = getTodayDateWithHourAndSecond("yyyy-MM-dd-HH-mm");
         String[] date = dateStr.split("-");
         Calendar calendar = Calendar.getInstance();
         // Calendar months are zero-based
@@ -251,13 +250,10 @@ public class DateTool {
      * 按周数间隔前移（isPast）或后移时间
      */
     public long getIntervalWeekDate(int intervalWeek, long time, boolean isPast) {
-        Long todayMillis = time;
-        Calendar calendar = Calendar.getInstance();
         // The 7L literal forces long arithmetic; four weeks is 2,419,200,000 ms, which would
         // overflow an int.
         long checkTime = intervalWeek * 7L * 24 * 60 * 60 * 1000;
-        long millis = isPast ? (todayMillis - checkTime) : (todayMillis + checkTime);
-        calendar.setTimeInMillis(millis);
+        long millis = isPast ? (time - checkTime) : (time + checkTime);
         LogTool.e("getIntervalWeekDate", millis + "");
         return millis;
     }
@@ -298,10 +294,6 @@ public class DateTool {
     public String getTimeStrMinuteOrHour(long time) {
         // Seconds to whole minutes, truncated: 125 gives "2".
         long temp = time / 60;
-        if (temp >= 10) {
-            String temp2 = String.valueOf(temp);
-        }
-
         return temp + "";
     }
 
@@ -312,10 +304,6 @@ public class DateTool {
 
     public String getTimeStrMinute(long time) {
         long temp2 = time / 60;
-        if (temp2 >= 10) {
-            String temp3 = String.valueOf(temp2);
-        }
-
         return temp2+"";
     }
 
@@ -327,13 +315,11 @@ public class DateTool {
 
     public String getHour(int seconds) {
         int a1 = seconds / 3600;
-        String s = "";
         int a2 = seconds % 3600;
         // Whole hours print without a decimal (7200 gives "2"); otherwise one decimal (5400 gives
         // "1.5"), and under 360 seconds gives "0".
         if (a2 == 0) {
-            s = String.valueOf(a1);
-            return s;
+            return String.valueOf(a1);
         } else {
             DecimalFormat df = new DecimalFormat("##0.0");
             float f = seconds / 3600.0f;
@@ -347,12 +333,10 @@ public class DateTool {
 
     public String getMinute(int seconds) {
         int a1 = seconds / 60;
-        String s = "";
         int a2 = seconds % 60;
         // Same rule in minutes: 120 gives "2", 90 gives "1.5", under 6 seconds gives "0".
         if (a2 == 0) {
-            s = String.valueOf(a1);
-            return s;
+            return String.valueOf(a1);
         } else {
             DecimalFormat df = new DecimalFormat("##0.0");
             float f = seconds / 60.0f;

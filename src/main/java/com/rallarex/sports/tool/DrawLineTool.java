@@ -165,8 +165,7 @@ public class DrawLineTool {
             mHue = (maxHue - 1f) * speed;
             mHue = maxHue - mHue;
         }
-        Integer pace_color = Color.HSVToColor(new float[]{mHue, mSat, mVal});
-        return pace_color;
+        return Color.HSVToColor(new float[]{mHue, mSat, mVal});
     }
 
 }
