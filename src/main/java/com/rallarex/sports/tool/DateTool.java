@@ -121,7 +121,7 @@ public class DateTool {
 
     public Calendar getAfterDayDate() {
         long currentTimeMillis = System.currentTimeMillis();
-        long time = currentTimeMillis + 24 * 60 * 60 * 1000;
+        long time = currentTimeMillis + ONE_DAY_MILLIS;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         return calendar;
@@ -129,7 +129,7 @@ public class DateTool {
 
     public Calendar getAfterWeekDate() {
         long currentTimeMillis = System.currentTimeMillis();
-        long time = currentTimeMillis + 7 * 24 * 60 * 60 * 1000;
+        long time = currentTimeMillis + 7 * ONE_DAY_MILLIS;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         return calendar;
@@ -168,7 +168,7 @@ public class DateTool {
 
         // Integer division truncates toward zero, so the result is negative when match precedes
         // current, e.g. current two days later gives -2.
-        long space = (n - m) / (1000 * 60 * 60 * 24);
+        long space = (n - m) / ONE_DAY_MILLIS;
 
         return (int) space;
     }
