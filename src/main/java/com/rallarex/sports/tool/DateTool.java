@@ -106,7 +106,7 @@ public class DateTool {
         Calendar calendar = Calendar.getInstance();
         // Only year, month, day, hour and minute are set, so seconds and milliseconds keep the
         // current clock values.
-        calendar.set(Integer.parseInt(date[0]) + 1, 0, 1, 0, 0);
+        calendar.set(Integer.parseInt(date[0]) + 1, Calendar.JANUARY, 1, 0, 0);
         return calendar.getTimeInMillis();
     }
 
@@ -121,7 +121,7 @@ public class DateTool {
 
     public Calendar getAfterDayDate() {
         long currentTimeMillis = System.currentTimeMillis();
-        long time = currentTimeMillis + 24 * 60 * 60 * 1000;
+        long time = currentTimeMillis + ONE_DAY_MILLIS;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         return calendar;
@@ -129,7 +129,7 @@ public class DateTool {
 
     public Calendar getAfterWeekDate() {
         long currentTimeMillis = System.currentTimeMillis();
-        long time = currentTimeMillis + 7 * 24 * 60 * 60 * 1000;
+        long time = currentTimeMillis + 7 * ONE_DAY_MILLIS;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         return calendar;
@@ -145,8 +145,7 @@ public class DateTool {
     }
 
     public Calendar getAfterYearDate() {
-        String today = getTodayDateWithHourAndSecond("yyyy-MM-dd-HH-mm");
-        String dateStr = today;
+        String dateStr = getTodayDateWithHourAndSecond("yyyy-MM-dd-HH-mm");
         String[] date = dateStr.split("-");
         Calendar calendar = Calendar.getInstance();
         // Calendar months are zero-based
@@ -169,7 +168,7 @@ public class DateTool {
 
         // Integer division truncates toward zero, so the result is negative when match precedes
         // current, e.g. current two days later gives -2.
-        long space = (n - m) / (1000 * 60 * 60 * 24);
+        long space = (n - m) / ONE_DAY_MILLIS;
 
         return (int) space;
     }
@@ -251,13 +250,10 @@ public class DateTool {
      * 按周数间隔前移（isPast）或后移时间
      */
     public long getIntervalWeekDate(int intervalWeek, long time, boolean isPast) {
-        Long todayMillis = time;
-        Calendar calendar = Calendar.getInstance();
         // The 7L literal forces long arithmetic; four weeks is 2,419,200,000 ms, which would
         // overflow an int.
         long checkTime = intervalWeek * 7L * 24 * 60 * 60 * 1000;
-        long millis = isPast ? (todayMillis - checkTime) : (todayMillis + checkTime);
-        calendar.setTimeInMillis(millis);
+        long millis = isPast ? (time - checkTime) : (time + checkTime);
         LogTool.e("getIntervalWeekDate", millis + "");
         return millis;
     }
@@ -298,10 +294,6 @@ public class DateTool {
     public String getTimeStrMinuteOrHour(long time) {
         // Seconds to whole minutes, truncated: 125 gives "2".
         long temp = time / 60;
-        if (temp >= 10) {
-            String temp2 = String.valueOf(temp);
-        }
-
         return temp + "";
     }
 
@@ -312,10 +304,6 @@ public class DateTool {
 
     public String getTimeStrMinute(long time) {
         long temp2 = time / 60;
-        if (temp2 >= 10) {
-            String temp3 = String.valueOf(temp2);
-        }
-
         return temp2+"";
     }
 
@@ -327,13 +315,11 @@ public class DateTool {
 
     public String getHour(int seconds) {
         int a1 = seconds / 3600;
-        String s = "";
         int a2 = seconds % 3600;
         // Whole hours print without a decimal (7200 gives "2"); otherwise one decimal (5400 gives
         // "1.5"), and under 360 seconds gives "0".
         if (a2 == 0) {
-            s = String.valueOf(a1);
-            return s;
+            return String.valueOf(a1);
         } else {
             DecimalFormat df = new DecimalFormat("##0.0");
             float f = seconds / 3600.0f;
@@ -347,12 +333,10 @@ public class DateTool {
 
     public String getMinute(int seconds) {
         int a1 = seconds / 60;
-        String s = "";
         int a2 = seconds % 60;
         // Same rule in minutes: 120 gives "2", 90 gives "1.5", under 6 seconds gives "0".
         if (a2 == 0) {
-            s = String.valueOf(a1);
-            return s;
+            return String.valueOf(a1);
         } else {
             DecimalFormat df = new DecimalFormat("##0.0");
             float f = seconds / 60.0f;
@@ -482,8 +466,8 @@ public class DateTool {
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
         calendar.clear(Calendar.MILLISECOND);
-        // 7 is Calendar.SATURDAY regardless of the locale's first day of week.
-        calendar.set(Calendar.DAY_OF_WEEK, 7);
+        // The week ends on Saturday, whatever the locale's first day of week.
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
         return calendar.getTimeInMillis();
     }
 

@@ -2,6 +2,7 @@ package com.rallarex.sports.widget.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class ExampleDialog extends Dialog
 		
 		initWindow();
 		
-		ImageView exampleImg = (ImageView)findViewById(R.id.dialog_example_img_example);
+		ImageView exampleImg = findViewById(R.id.dialog_example_img_example);
 		
 		// Only types 1 and 2 swap the image. Any other value keeps whatever image the layout
 		// already declares.
@@ -55,7 +56,7 @@ public class ExampleDialog extends Dialog
 			exampleImg.setImageResource(R.drawable.ic_example_yuepao);
 		}
 		
-		View closeView = (View)findViewById(R.id.dialog_example_img_close);
+		View closeView = findViewById(R.id.dialog_example_img_close);
 		closeView.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -76,7 +77,7 @@ public class ExampleDialog extends Dialog
             window.setGravity(Gravity.CENTER);
             // A fully transparent background means only the layout's own drawables appear behind
             // the content.
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             
             Display display = window.getWindowManager().getDefaultDisplay();
 		    WindowManager.LayoutParams lp = window.getAttributes();
