@@ -1,5 +1,6 @@
 package com.rallarex.sports.tool;
 
+import com.rallarex.basisframe.di.AppModule;
 import com.rallarex.sports.constants.Constant;
 
 import java.io.File;
@@ -57,7 +58,7 @@ public class UploadFileTool {
     }
 
     public void uploadFile(String key, String localPath, int index, OnUploadFileCallback callback) {
-        String server = System.getProperty("sports.server", Constant.BASE_URL);
+        String server = System.getProperty(AppModule.SERVER_PROPERTY, Constant.BASE_URL);
         String fileUrl = HttpUrl.get(server).resolve("/oss/" + key).toString();
         File file = new File(localPath);
         Request request = new Request.Builder().url(fileUrl).put(new ProgressBody(file, callback)).build();

@@ -89,7 +89,7 @@ public class TeamDetailActivity extends RxBaseActivity<TeamDetailPresenter> impl
         teamId = getIntent().getStringExtra("id");
         // Paired with unregisterReceiver in onDestroy. Unregistering a receiver that was never
         // registered throws, so both calls must stay together.
-        broadcastReceiver();
+        initBroadcastReceiver();
         // joinTeamSuccess sends the payment request through this api, so it is created before any
         // join can be answered.
         api = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, false);
@@ -282,9 +282,9 @@ public class TeamDetailActivity extends RxBaseActivity<TeamDetailPresenter> impl
 
     }
 
-    private void broadcastReceiver() {
+    private void initBroadcastReceiver() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("action_paysuccess");
+        filter.addAction(Constant.ACTION_PAYSUCCESS);
         // RECEIVER_NOT_EXPORTED delivers only broadcasts sent from this app.
         ContextCompat.registerReceiver(this, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
