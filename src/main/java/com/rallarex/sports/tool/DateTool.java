@@ -293,8 +293,7 @@ public class DateTool {
 
     public String getTimeStrMinuteOrHour(long time) {
         // Seconds to whole minutes, truncated: 125 gives "2".
-        long temp = time / 60;
-        return temp + "";
+        return time / 60 + "";
     }
 
     public String getTimeStrHours(long time) {
@@ -303,8 +302,7 @@ public class DateTool {
     }
 
     public String getTimeStrMinute(long time) {
-        long temp2 = time / 60;
-        return temp2+"";
+        return time / 60 + "";
     }
 
     public Calendar getNextDayDate(long nowTime, int dayNum) {
@@ -314,12 +312,12 @@ public class DateTool {
     }
 
     public String getHour(int seconds) {
-        int a1 = seconds / 3600;
-        int a2 = seconds % 3600;
+        int hours = seconds / 3600;
+        int restSeconds = seconds % 3600;
         // Whole hours print without a decimal (7200 gives "2"); otherwise one decimal (5400 gives
         // "1.5"), and under 360 seconds gives "0".
-        if (a2 == 0) {
-            return String.valueOf(a1);
+        if (restSeconds == 0) {
+            return String.valueOf(hours);
         } else {
             DecimalFormat df = new DecimalFormat("##0.0");
             float f = seconds / 3600.0f;
@@ -332,11 +330,11 @@ public class DateTool {
     }
 
     public String getMinute(int seconds) {
-        int a1 = seconds / 60;
-        int a2 = seconds % 60;
+        int minutes = seconds / 60;
+        int restSeconds = seconds % 60;
         // Same rule in minutes: 120 gives "2", 90 gives "1.5", under 6 seconds gives "0".
-        if (a2 == 0) {
-            return String.valueOf(a1);
+        if (restSeconds == 0) {
+            return String.valueOf(minutes);
         } else {
             DecimalFormat df = new DecimalFormat("##0.0");
             float f = seconds / 60.0f;
@@ -377,8 +375,8 @@ public class DateTool {
         return dateString;
     }
 
-    public static String getStringDate(Date date, String str) {
-        SimpleDateFormat formatter = new SimpleDateFormat(str);
+    public static String getStringDate(Date date, String format) {
+        SimpleDateFormat formatter = new SimpleDateFormat(format);
         String dateString = formatter.format(date);
 
         return dateString;
