@@ -37,8 +37,7 @@ public class DBAddTool {
         // RunningTb is built by a JSON round trip, so only SportModel fields whose JSON names
         // match RunningTb fields are copied.
         GsonBuilder gsonBuilder = new GsonBuilder();
-        // Infinity values are also written instead of making Gson
-        // throw.
+        // Infinity values are also written instead of making Gson throw.
         gsonBuilder.serializeSpecialFloatingPointValues();//用来解决double类型为NaN时会奔溃
 
         //构造Gson对象
